@@ -1,0 +1,8 @@
+package com.drabemex.tosscall.ui.activity;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+class EmptyPlaceholder {
+
+}

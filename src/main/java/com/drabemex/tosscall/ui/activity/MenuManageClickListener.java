@@ -1,0 +1,19 @@
+package com.drabemex.tosscall.ui.activity;
+
+import android.view.View;
+
+/**
+ * Opens the add-number dialog on any click of the view it is attached to.
+ */
+class MenuManageClickListener implements View.OnClickListener {
+    final MenuManageNumberActivity activity;
+
+    MenuManageClickListener(MenuManageNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showAddDialog();
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabemex.tosscall.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.drabemex.tosscall.util.Prefs;
+
+class TestClickListener implements DialogInterface.OnClickListener {
+
+    final SplashActivity activity;
+
+    TestClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Stores test type 3 and continues at step 10003 without showing a toast.
+        Prefs.put("TEST_TYPE", 3);
+        activity.handler.sendEmptyMessage(10003);
+    }
+}

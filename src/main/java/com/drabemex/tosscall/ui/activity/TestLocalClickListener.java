@@ -1,0 +1,24 @@
+package com.drabemex.tosscall.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.drabemex.tosscall.R;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.Prefs;
+
+class TestLocalClickListener implements DialogInterface.OnClickListener {
+
+    final SplashActivity activity;
+
+    TestLocalClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Stores test type 1 and continues at step 10003. The foreign choice stores 2 instead.
+        Prefs.put("TEST_TYPE", 1);
+        AppUtils.showToast(activity, activity.getString(R.string.test_mode_toast_local));
+        activity.handler.sendEmptyMessage(10003);
+    }
+}

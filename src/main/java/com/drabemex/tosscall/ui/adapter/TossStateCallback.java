@@ -1,0 +1,63 @@
+package com.drabemex.tosscall.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.drabemex.tosscall.database.DbManager;
+import com.drabemex.tosscall.network.NetCallback;
+import com.drabemex.tosscall.util.Utils;
+import com.drabemex.tosscall.vo.ContactsItem;
+import com.drabemex.tosscall.vo.network.response.NetResult;
+
+/**
+ * Applies a server-confirmed state to every list entry with the same phone number, both in memory
+ * and in the database.
+ */
+class TossStateCallback implements NetCallback {
+    final ContactsAdapter adapter;
+    final ContactsItem contact;
+    final String state;
+    final ImageView flagIcon;
+
+    TossStateCallback(ContactsAdapter adapter, ContactsItem contact, String status, ImageView flagIcon) {
+        this.adapter = adapter;
+        this.contact = contact;
+        this.state = status;
+        this.flagIcon = flagIcon;
+    }
+
+    @Override
+    public void onSuccess(NetResult result) {
+        for (int j = 0; j < adapter.items.size(); j++) {
+            // Rows without contact data are skipped before the number comparison.
+            if (adapter.items.get(j).contactsData == null) {
+                continue;
+            }
+
+            if (contact.contactsData.phoneNumber.equals(adapter.items.get(j).contactsData.phoneNumber)) {
+                ContactsItem contactItem = adapter.items.get(j);
+
+                // "Y" is stored as state "1". Any other value, for example "N", is stored as "9".
+                if ("Y".equals(state)) {
+                    contactItem.contactsData.state = "1";
+                } else {
+                    contactItem.contactsData.state = "9";
+                }
+
+                // The flagIcon given at construction is updated for each match, and then the row
+                // is rebound.
+                adapter.updateStateIcon(flagIcon, contactItem);
+                DbManager.updateContactsState(contactItem.contactsData.phoneNumber, state);
+
+                adapter.notifyItemChanged(j);
+            }
+        }
+
+        Utils.setTossState(adapter.context, state);
+    }
+
+    @Override
+    public void onFailure(NetResult result) {
+        // On failure nothing in the list or database changes; only the error is shown.
+        Utils.showNetError(adapter.context, result);
+    }
+}

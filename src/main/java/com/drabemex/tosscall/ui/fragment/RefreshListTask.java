@@ -1,0 +1,35 @@
+package com.drabemex.tosscall.ui.fragment;
+
+import android.os.AsyncTask;
+
+import com.drabemex.tosscall.database.DbQueries;
+
+import java.util.List;
+
+/**
+ * Stores relationship data in the background, then rebuilds the list in onPostExecute. That method
+ * runs on the UI thread, which the views require.
+ */
+class RefreshListTask extends AsyncTask<Void, Void, Void> {
+    final ContactsFragment fragment;
+    final List mdnList;
+
+    RefreshListTask(ContactsFragment fragment, List mdnList) {
+        this.fragment = fragment;
+        this.mdnList = mdnList;
+    }
+
+    @Override
+    protected Void doInBackground(Void... aVoid) {
+        DbQueries.updateRelationships(mdnList, fragment.contactsData);
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        fragment.refresh();
+    }
+}
