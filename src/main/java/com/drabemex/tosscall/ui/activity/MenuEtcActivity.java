@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.ui.adapter.MenuEtcAdapter;
 import com.drabemex.tosscall.ui.adapter.MenuEtcClickListener;
-import com.drabemex.tosscall.helper.Logger;
+import com.drabemex.tosscall.util.Logger;
 import com.drabemex.tosscall.vo.MenuEtcItem;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import com.drabemex.tosscall.database.dao.SkExtraPhoneNumber;
 import com.drabemex.tosscall.ui.adapter.ManageNumberAdapter;
 import com.drabemex.tosscall.ui.adapter.ManageNumberListener;
 import com.drabemex.tosscall.ui.dialog.PopupDialog;
-import com.drabemex.tosscall.helper.AppUtils;
-import com.drabemex.tosscall.helper.PhoneNumberFormatter;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.PhoneNumberFormatter;
 import com.drabemex.tosscall.vo.ManageNumberItem;
 
 import java.util.ArrayList;

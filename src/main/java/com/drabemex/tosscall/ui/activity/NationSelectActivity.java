@@ -11,7 +11,7 @@ import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkNationInfo;
 import com.drabemex.tosscall.ui.adapter.NationAdapter;
 import com.drabemex.tosscall.ui.adapter.NationSelectListener;
-import com.drabemex.tosscall.helper.Logger;
+import com.drabemex.tosscall.util.Logger;
 import com.drabemex.tosscall.vo.NationItem;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkNationInfo;
-import com.drabemex.tosscall.helper.AppUtils;
-import com.drabemex.tosscall.helper.Prefs;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.Prefs;
 
 /**
  * 통화 대상의 국가 정보를 보여주는 토스트입니다.

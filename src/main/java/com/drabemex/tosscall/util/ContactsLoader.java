@@ -1,4 +1,4 @@
-package com.drabemex.tosscall.helper;
+package com.drabemex.tosscall.util;
 
 import android.content.ContentValues;
 import android.content.Context;

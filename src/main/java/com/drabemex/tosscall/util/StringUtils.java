@@ -1,4 +1,4 @@
-package com.drabemex.tosscall.helper;
+package com.drabemex.tosscall.util;
 
 public class StringUtils {
 	// 자음 리스트
