@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class NetRequestManager {
 
     private final String tag = "NetManager";
+    private final String serverUrl = System.getProperty("tosscall.server.url", "https://appcall.example:444/tc/api");
     private Context context;
 
     private Intent intent;
@@ -271,12 +272,12 @@ public class NetRequestManager {
 
             Logger.debug(tag, "request reqType>> TC" + reqType);
             // The logged address must stay the same as the one posted below.
-            Logger.debug(tag, "request url>> https://appcall.example:444/tc/api" + url);
-            Logger.verbose(tag, "request json>> " + request);
+            Logger.debug(tag, "request url>> " + serverUrl + url);
+            Logger.debug(tag, "request json>> " + request);
 
             JsonObjectRequest strReq = new JsonObjectRequest(
                     Request.Method.POST,
-                    "https://appcall.example:444/tc/api" + url,
+                    serverUrl + url,
                     request,
                     future,
                     future);
@@ -289,7 +290,7 @@ public class NetRequestManager {
             // This blocks the current thread until the listener or the error listener of the
             // future fires.
             JSONObject jsonResponse = future.get();
-            Logger.verbose(tag, "response json>>" + jsonResponse);
+            Logger.debug(tag, "response json>>" + jsonResponse);
 
             Gson gson = new Gson();
             // Without a data object, an empty instance is made so the header can still be
@@ -351,7 +352,7 @@ public class NetRequestManager {
         header.id = "TC" + String.format("%02d", reqType);
         // Without a stored version the header reports "1.0.0".
         header.version = Prefs.getString("APP_VERSION", "1.0.0");
-        header.reqDt = AppUtils.getRequestDate();
+        header.reqDt = AppUtils.getCurrentTimestamp();
         header.deviceModel = Build.MODEL;
 
         return new Gson().toJson(header);

@@ -27,6 +27,6 @@ public class MyGcmListenerService extends GcmListenerService {
         HeaderPush headerPush = gson.fromJson(data.getString("header"), HeaderPush.class);
         DataPush dataPush = gson.fromJson(data.getString("data"), DataPush.class);
 
-        PushHandler.handle(this, headerPush, dataPush);
+        PushHandler.handlePush(this, headerPush, dataPush);
     }
 }

@@ -31,7 +31,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The incoming number extra can be null, so every prefix check below tests for null first.
         String incomingNumber = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        String sim_operator = Prefs.get("SIM_OPERATOR", "");
+        String sim_operator = Prefs.getString("SIM_OPERATOR", "");
         // A number starting with "010" is ignored whatever the operator code.
         if (incomingNumber != null && incomingNumber.startsWith("010")) {
             // 010 번호로 착신된 경우 처리하지 않음
@@ -53,7 +53,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
 
                     if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                         // 인바운드시
-                        if (1 == Prefs.get("TEST_TYPE", 0) && incomingNumber != null && incomingNumber.startsWith("010")) {
+                        if (1 == Prefs.getInt("TEST_TYPE", 0) && incomingNumber != null && incomingNumber.startsWith("010")) {
                             // For example "01012345678" becomes "+821012345678".
                             incomingNumber = incomingNumber.replace("010", "+8210");
                         }
@@ -62,13 +62,13 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                         // The overlay is shown only for numbers found in the contacts table.
                         // RECEIVED_BOOMERANG records that this call started the service, so
                         // OFFHOOK and IDLE know to stop it.
-                        SkContacts contacts = AppUtils.findContact(context, AppUtils.normalizeNumber(incomingNumber));
+                        SkContacts contacts = AppUtils.findContact(context, AppUtils.digitsOnly(incomingNumber));
                         if (contacts != null) {
                             Logger.debug(logTag, "number: " + contacts.getPhoneNumber() + " / tosscall state: " + contacts.getState());
-                            Prefs.put("RECEIVED_BOOMERANG", true);
+                            Prefs.putBoolean("RECEIVED_BOOMERANG", true);
                             Intent service = new Intent(context, CallScreenService.class);
                             service.putExtra("TOSSCALL_TYPE", "TYPE_10");
-                            service.putExtra("INCOMING_NUMBER", AppUtils.normalizeNumber(incomingNumber));
+                            service.putExtra("INCOMING_NUMBER", AppUtils.digitsOnly(incomingNumber));
                             context.startService(service);
                         } else {
                             Logger.debug(logTag, "no contact");
@@ -80,16 +80,16 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                             service.putExtra("TOSSCALL_TYPE", "TYPE_11");
                             context.startService(service);
                         } else {
-                            if (Prefs.get("RECEIVED_BOOMERANG", false)) {
-                                Prefs.put("RECEIVED_BOOMERANG", false);
+                            if (Prefs.getBoolean("RECEIVED_BOOMERANG", false)) {
+                                Prefs.putBoolean("RECEIVED_BOOMERANG", false);
                                 context.stopService(new Intent(context, CallScreenService.class));
                             }
                         }
                     } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
-                        Logger.debug(logTag, Prefs.get("RECEIVED_BOOMERANG", false) + " / " + MyApplication.keepCallScreen);
+                        Logger.debug(logTag, Prefs.getBoolean("RECEIVED_BOOMERANG", false) + " / " + MyApplication.keepCallScreen);
                         // Stops the service unless the call was flagged and keepCallScreen is set.
                         // The flag is not cleared here.
-                        if (Prefs.get("RECEIVED_BOOMERANG", false) == false || Prefs.get("RECEIVED_BOOMERANG", false) && MyApplication.keepCallScreen == false) {
+                        if (Prefs.getBoolean("RECEIVED_BOOMERANG", false) == false || Prefs.getBoolean("RECEIVED_BOOMERANG", false) && MyApplication.keepCallScreen == false) {
                             context.stopService(new Intent(context, CallScreenService.class));
                         }
                     }
@@ -110,17 +110,17 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
 
                     if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                         // 인바운드시
-                        Logger.debug(logTag, "incomingNumber: " + incomingNumber + " / " + PhoneNumberFormatter.normalize(Prefs.get("TOSSCALL_TARGET_NUM", "NONE")));
+                        Logger.debug(logTag, "incomingNumber: " + incomingNumber + " / " + PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_TARGET_NUM", "NONE")));
 
                         // REQ_TOSSCALL is one-shot. The first ringing after a request clears it,
                         // whether or not the number matches.
-                        if (Prefs.get("REQ_TOSSCALL", false)) {
-                            Prefs.put("REQ_TOSSCALL", false);
+                        if (Prefs.getBoolean("REQ_TOSSCALL", false)) {
+                            Prefs.putBoolean("REQ_TOSSCALL", false);
                             CallOverlay.getInstance(context).updateState("RECEIVE_TOSS_RESP");
                             // With TEST_TYPE 2 the target is also compared with "+82" replaced by
                             // "0", so "+821012345678" compares as "01012345678".
-                            if (PhoneNumberFormatter.normalize(Prefs.get("TOSSCALL_TARGET_NUM", "NONE")).equals(incomingNumber) || (2 == Prefs.get("TEST_TYPE", 0)
-                                    && PhoneNumberFormatter.normalize(Prefs.get("TOSSCALL_TARGET_NUM", "NONE")).replace("+82", "0").equals(incomingNumber))) {
+                            if (PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_TARGET_NUM", "NONE")).equals(incomingNumber) || (2 == Prefs.getInt("TEST_TYPE", 0)
+                                    && PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_TARGET_NUM", "NONE")).replace("+82", "0").equals(incomingNumber))) {
                                 BoomerangUtils.startBoomerang(context);
                                 // While set, contact-change handling is skipped and OFFHOOK resets
                                 // the overlay.
@@ -138,8 +138,8 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                     } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
                         // Every IDLE clears both stored numbers, hides the overlay and ends the
                         // tosscall, even if none ran.
-                        Prefs.put("TOSSCALL_TARGET_NUM", "");
-                        Prefs.put("TOSSCALL_RECEIVE_NUM", "");
+                        Prefs.putString("TOSSCALL_TARGET_NUM", "");
+                        Prefs.putString("TOSSCALL_RECEIVE_NUM", "");
                         CallOverlay.getInstance(context).hide("QUICK");
                         MyApplication.tosscallInProgress = false;
                     }

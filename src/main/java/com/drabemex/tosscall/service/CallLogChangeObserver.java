@@ -41,7 +41,7 @@ class CallLogChangeObserver extends ContentObserver {
 	public void onChange(boolean selfChange, Uri uri) {
 		super.onChange(selfChange, uri);
 
-		int call_type = Prefs.get("CALL_TYPE", 0);
+		int call_type = Prefs.getInt("CALL_TYPE", 0);
 		Logger.verbose("call type: " + call_type);
 
         if (owner.queryInProgress) {
@@ -76,9 +76,9 @@ class CallLogChangeObserver extends ContentObserver {
             Cursor cursor = owner.getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, CallLog.Calls.TYPE + "=?", selectionArgs, CallLog.Calls.DEFAULT_SORT_ORDER);
 
             String cached_number = "", cached_name = "";
-            String outgoing_number = Prefs.get("OEM_CALL_NUMBER", "");
-            String cached_number_with_code = PhoneNumberFormatter.normalize(outgoing_number);
-            long starttime = Prefs.get("OEM_CALL_START_DT", 0L);
+            String outgoing_number = Prefs.getString("OEM_CALL_NUMBER", "");
+            String cached_number_with_code = PhoneNumberFormatter.decode(outgoing_number);
+            long starttime = Prefs.getLong("OEM_CALL_START_DT", 0L);
             // With no rows the name stays empty and the contacts lookup below supplies it.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -87,17 +87,17 @@ class CallLogChangeObserver extends ContentObserver {
             }
             // The digits after this prefix length become the "+"-prefixed number logged and
             // reported.
-            int codeLen = AppUtils.prefixLength(cached_number_with_code);
+            int codeLen = AppUtils.getPrefixLength(cached_number_with_code);
 
             // 로컬 주소록에서 이름 참조
-            if (!AppUtils.hasValue(cached_name)) {
+            if (!AppUtils.isNotEmpty(cached_name)) {
                 cached_name = owner.lookupName(cached_number_with_code);
             }
 
             Logger.verbose(cached_name + " / " + outgoing_number + "(" + cached_number_with_code + ") / " + starttime);
 
             // 테스트 타입 1 이고 010 번호인 경우
-            if (1 == Prefs.get("TEST_TYPE", 0) && cached_number_with_code.startsWith("010")) {
+            if (1 == Prefs.getInt("TEST_TYPE", 0) && cached_number_with_code.startsWith("010")) {
                 cached_number = "+82" + AppUtils.digitsOnly(cached_number_with_code.substring(codeLen).trim());
             } else {
                 cached_number = "+" + AppUtils.digitsOnly(cached_number_with_code.substring(codeLen).trim());
@@ -105,8 +105,8 @@ class CallLogChangeObserver extends ContentObserver {
 
             Logger.verbose("queryNumber: " + cached_number);
             // OEM_CALL_CONT_ID defaults to -1 when no contact id was stored.
-            DbQueries.insertCallLog(call_type, AppUtils.toPlainNumber(cached_number_with_code), cached_number,
-                    starttime, cached_name, Prefs.get("OEM_CALL_CONT_ID", -1L));
+            DbQueries.insertCallLog(call_type, AppUtils.digitsOnly(cached_number_with_code), cached_number,
+                    starttime, cached_name, Prefs.getLong("OEM_CALL_CONT_ID", -1L));
 
             // notify call log list
             LocalBroadcastManager.getInstance(owner).sendBroadcast(new Intent("com.drabemex.tosscall.UPDATE_CALL_LOG_LIST"));
@@ -114,12 +114,12 @@ class CallLogChangeObserver extends ContentObserver {
             // 통화 종료를 서버로 전송
             NetTask netTask = new NetTask(owner, false, new CallLogFinishCallback(this));
             ReqTosscallFinish reqFinish = new ReqTosscallFinish();
-            reqFinish.callId = Prefs.get("CALL_ID_FOR_LOCAL", 0);
-            reqFinish.mdn = PhoneNumberFormatter.toNationalNumber(cached_number);
-            reqFinish.startDt = AppUtils.formatDate(starttime);
+            reqFinish.callId = Prefs.getInt("CALL_ID_FOR_LOCAL", 0);
+            reqFinish.mdn = PhoneNumberFormatter.encode(cached_number);
+            reqFinish.startDt = AppUtils.formatTimestamp(starttime);
             // The end time is when this log change is processed, not a time read from the call
             // log.
-            reqFinish.endDt = AppUtils.formatDate(System.currentTimeMillis());
+            reqFinish.endDt = AppUtils.formatTimestamp(System.currentTimeMillis());
             reqFinish.type = String.valueOf(call_type);
 
             Intent intent = new Intent();

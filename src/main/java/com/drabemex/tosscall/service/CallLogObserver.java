@@ -38,21 +38,21 @@ public class CallLogObserver extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.trace(logTag, "start CallLogObserver service");
+        Logger.info(logTag, "start CallLogObserver service");
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.trace(logTag, "stop CallLogObserver service");
+        Logger.info(logTag, "stop CallLogObserver service");
 		resolver.unregisterContentObserver(observer);
     }
 
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.trace(logTag, "onStartCommand CallLogObserver service");
+        Logger.info(logTag, "onStartCommand CallLogObserver service");
 
         // The Handler binds to the thread calling onStartCommand, which is the main thread, so
         // onChange runs there.
@@ -72,7 +72,7 @@ public class CallLogObserver extends Service {
     final void reset() {
         queryInProgress = false;
         MyApplication.callLogObserverRunning = false;
-        AppUtils.resetCallState();
+        AppUtils.resetCallPreferences();
     }
 
 
@@ -81,9 +81,9 @@ public class CallLogObserver extends Service {
      * with a "+" prefix.
      */
     final String lookupName(String num) {
-        String name = AppUtils.lookupName(this, num);
+        String name = AppUtils.getContactName(this, num);
         if (num.equals(name)) {
-            name = AppUtils.toE164("+" + AppUtils.normalizeNumber(num));
+            name = AppUtils.formatInternationalNumber("+" + AppUtils.digitsOnly(num));
         }
         return name;
     }

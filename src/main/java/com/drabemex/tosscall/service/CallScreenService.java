@@ -15,7 +15,7 @@ public class CallScreenService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		Logger.log("TestService onStartCommand");
+		Logger.debug("TestService onStartCommand");
 
         // The intent is null when the system restarts a sticky service, so nothing is shown then.
         if (intent != null) {
@@ -38,7 +38,7 @@ public class CallScreenService extends Service {
 
 	@Override
 	public void onDestroy() {
-        Logger.log("TestService onDestroy");
+        Logger.debug("TestService onDestroy");
 
         // Stopping the service always hides the overlay. CallBroadcastReceiver relies on this when
         // it calls stopService.

@@ -32,14 +32,14 @@ class ContactsChangeObserver extends ContentObserver {
 
         // The first matching condition logs its reason and drops the change. A change dropped here
         // is not replayed later.
-        if (MyApplication.contactsWatchDisabled) {
-            Logger.log(" 감시 기능 비활성화 ");
+        if (MyApplication.isContactsProcessing) {
+            Logger.debug(" 감시 기능 비활성화 ");
         } else if (MyApplication.callLogObserverRunning) {
-            Logger.log(" CallLog Observer 동작 중 ");
+            Logger.debug(" CallLog Observer 동작 중 ");
         } else if (MyApplication.tosscallInProgress) {
-            Logger.log(" 주소록 변경 이벤트가 아님 ");
+            Logger.debug(" 주소록 변경 이벤트가 아님 ");
         } else if (ContactsObserver.syncInProgress) {
-            Logger.log(" 주소록 관련 작업 처리 중 ");
+            Logger.debug(" 주소록 관련 작업 처리 중 ");
         } else {
             Logger.verbose("onChange: " + uri);
 
@@ -50,7 +50,7 @@ class ContactsChangeObserver extends ContentObserver {
                 owner.acceptList.clear();
 
                 // 주소록 싱크가 필요한지 확인
-                if (AppUtils.needsContactSync(owner)) {
+                if (AppUtils.isSkSim(owner)) {
                     // Set before the loader starts, so changes arriving during load or upload are
                     // dropped until ContactsSyncCallback clears it.
                     ContactsObserver.syncInProgress = true;

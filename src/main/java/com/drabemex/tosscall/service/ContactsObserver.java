@@ -45,21 +45,21 @@ public class ContactsObserver extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Logger.trace(logTag, "start ContactsObserver service");
+		Logger.info(logTag, "start ContactsObserver service");
 	}
 
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Logger.trace(logTag, "stop ContactsObserver service");
+		Logger.info(logTag, "stop ContactsObserver service");
 		resolver.unregisterContentObserver(observer);
 	}
 
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		Logger.trace(logTag, "onStartCommand ContactsObserver service");
+		Logger.info(logTag, "onStartCommand ContactsObserver service");
 
 		this.observer = new ContactsChangeObserver(this, new Handler());
 		this.resolver = getContentResolver();

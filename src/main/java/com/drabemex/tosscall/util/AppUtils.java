@@ -22,7 +22,11 @@ import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.drabemex.tosscall.MyApplication;
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.database.DbQueries;
@@ -343,10 +347,10 @@ public class AppUtils {
             if (!formattedNumber.startsWith("00") && !formattedNumber.startsWith("+")) {
                 formattedNumber = "+" + formattedNumber;
             }
-            com.google.a.a.i phoneUtil = com.google.a.a.i.a();
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             try {
-                formattedNumber = phoneUtil.a(phoneUtil.a(formattedNumber, ""), com.google.a.a.l.INTERNATIONAL);
-            } catch (com.google.a.a.g e) {
+                formattedNumber = phoneUtil.format(phoneUtil.parse(formattedNumber, ""), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            } catch (NumberParseException e) {
                 e.printStackTrace();
             }
 
@@ -530,7 +534,7 @@ public class AppUtils {
 
     public static void startCallLogService(Context context) {
         // The flag is set before the service is asked to start.
-        MyApplication.callLogObserverStarted = true;
+        MyApplication.callLogObserverRunning = true;
         context.startService(new Intent(context, CallLogObserver.class));
     }
 
@@ -730,10 +734,9 @@ public class AppUtils {
     }
 
     public static boolean isGooglePlayServicesAvailable(Context context) {
-        int resultCode = com.google.android.gms.common.d.a(context);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 
-        // 0 means success
-        return resultCode == 0;
+        return resultCode == ConnectionResult.SUCCESS;
     }
 
 
@@ -771,10 +774,10 @@ public class AppUtils {
 
     public static boolean isValidPhoneNumber(String receiveNumber) {
         boolean result = false;
-        com.google.a.a.i phoneUtil = com.google.a.a.i.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            result = phoneUtil.b(phoneUtil.a(receiveNumber, ""));
-        } catch (com.google.a.a.g e) {
+            result = phoneUtil.isValidNumber(phoneUtil.parse(receiveNumber, ""));
+        } catch (NumberParseException e) {
             e.printStackTrace();
         }
         return result;

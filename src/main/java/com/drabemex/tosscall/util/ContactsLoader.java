@@ -171,8 +171,8 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 										ContactsData ctData = new ContactsData();
 										ctData.phoneNumId = contactCursor.getLong(contactCursor.getColumnIndex(Phone._ID));
 										ctData.contId = contactCursor.getLong(contactCursor.getColumnIndex(Phone.CONTACT_ID));
-										ctData.originalNumber = PhoneNumberFormatter.formatNumber(phoneNum);
-										ctData.phoneNumber = PhoneNumberFormatter.formatNumber(defaultNumber);
+										ctData.originalNumber = PhoneNumberFormatter.encode(phoneNum);
+										ctData.phoneNumber = PhoneNumberFormatter.encode(defaultNumber);
 										ctData.name = contactCursor.getString(contactCursor.getColumnIndex(Phone.DISPLAY_NAME));
 										ctData.extraId = -1L;
 										String formatInternationalNumber = AppUtils.formatInternationalNumber(defaultNumber);
@@ -186,9 +186,9 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 											// a space, and drops every "+". E.g. prefix "00700"
 											// with "+12345678" gives "00700 12345678".
 											defaultNumber = phoneNum.substring(0, prefixLen) + " " + defaultNumber.replace("+", "");
-											ctData.formattedNumber = PhoneNumberFormatter.formatNumber(defaultNumber);
+											ctData.formattedNumber = PhoneNumberFormatter.encode(defaultNumber);
 										} else {
-											ctData.formattedNumber = PhoneNumberFormatter.formatNumber(defaultNumber);
+											ctData.formattedNumber = PhoneNumberFormatter.encode(defaultNumber);
 										}
 
 										final int NATION_CODE = 1;

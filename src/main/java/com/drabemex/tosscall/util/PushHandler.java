@@ -59,10 +59,10 @@ public class PushHandler {
 						}
  
 					} else if("PS03".equals(head.type)) {
-						showNotification(context, head.traceNo, context.getString(R.string.noti_msg_tosscall_req_title), context.getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.formatMdn(data.mdn)));
+						showNotification(context, head.traceNo, context.getString(R.string.noti_msg_tosscall_req_title), context.getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.decode(data.mdn)));
 						// Set after the notification so the history row saved below carries the
 						// same text that was shown.
-						data.message = context.getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.formatMdn(data.mdn));
+						data.message = context.getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.decode(data.mdn));
 						
 					} else if("PS05".equals(head.type)) {
                         CallOverlay overlay = CallOverlay.getInstance(context);

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -16,6 +17,29 @@ public class SkPopupDao extends AbstractDao<SkPopup, Long> {
      * Must match the table name written literally in createTable and dropTable.
      */
     public static final String TABLENAME = "POPUP_TB";
+
+    /**
+     * Properties of entity SkPopup.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+
+        /**
+         * The ordinal must equal the column position in createTable. PopupId is the only property
+         * flagged as primary key.
+         */
+        public final static Property PopupId = new Property(0, Long.class, "popupId", true, "POPUP_ID");
+        public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property Msg = new Property(2, String.class, "msg", false, "MSG");
+        public final static Property ImageUrl = new Property(3, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property Url = new Property(4, String.class, "url", false, "URL");
+        /**
+         * Declared Boolean, but the column is INTEGER. Query values compare against the stored 1 and
+         * 0.
+         */
+        public final static Property CheckYn = new Property(5, Boolean.class, "checkYn", false, "CHECK_YN");
+        public final static Property InsertDate = new Property(6, String.class, "insertDate", false, "INSERT_DATE");
+    };
 
     public SkPopupDao(DaoConfig config) {
         super(config);

@@ -63,7 +63,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         Logger.info(TAG, messageString);
 
         // 消息内容为json，包含header和data
-        if (AppUtils.hasValue(message)) {
+        if (AppUtils.isNotEmpty(message)) {
             JSONObject customJson = null;
             try {
                 // The message must be a JSON object with "header" and "data" members. The text of

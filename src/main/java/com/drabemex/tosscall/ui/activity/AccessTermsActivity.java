@@ -48,7 +48,7 @@ public class AccessTermsActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_access_terms);
-        Logger.init();
+        Logger.info();
         findViewById(R.id.tv_sub_title1).setOnClickListener(this);
         findViewById(R.id.tv_sub_title2).setOnClickListener(this);
         findViewById(R.id.tv_sub_title3).setOnClickListener(this);
@@ -160,8 +160,8 @@ public class AccessTermsActivity extends BaseActivity implements
      * Without a valid MDN it shows a toast and closes the screen instead.
      */
     private void requestJoin() {
-        String mdn = AppUtils.getMdn(this);
-        if (AppUtils.isValid(mdn)) {
+        String mdn = AppUtils.getLocalPhoneNumber(this);
+        if (AppUtils.isNotEmpty(mdn)) {
             NetTask task = new NetTask(this, true, new AccessTermsNetCallback(this));
 
             List<DataUserTerm> userTerms = new ArrayList<DataUserTerm>();
@@ -175,7 +175,7 @@ public class AccessTermsActivity extends BaseActivity implements
             ReqJoin join = new ReqJoin();
             join.mdn = mdn;
             // Falls back to an empty string when no operator has been stored.
-            join.wireAgency = Prefs.get("SIM_OPERATOR", "");
+            join.wireAgency = Prefs.getString("SIM_OPERATOR", "");
             join.termList = userTerms;
 
             Intent intent = new Intent();
@@ -183,7 +183,7 @@ public class AccessTermsActivity extends BaseActivity implements
             intent.putExtra("NET_BODY", new Gson().toJson(join));
             task.execute(intent);
         } else {
-            AppUtils.showToast(this, getString(R.string.toast_error_mdn));
+            AppUtils.showShortToast(this, getString(R.string.toast_error_mdn));
             finish();
         }
     }
@@ -195,10 +195,10 @@ public class AccessTermsActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Sets the app-wide termsChanged flag before starting the contacts reload with CONTACT_TYPE 1.
+	 * Sets the app-wide contacts-processing flag before starting the contacts reload with CONTACT_TYPE 1.
 	 */
 	final void onTermsChanged() {
-		MyApplication.termsChanged = true;
+		MyApplication.isContactsProcessing = true;
 		Logger.debug("00321 변경 처리(약관)");
         ContactsLoader contactsLoader = new ContactsLoader(this, new AccessTermsContactsCallback(this));
         Intent onTermsChangedIntent = new Intent();

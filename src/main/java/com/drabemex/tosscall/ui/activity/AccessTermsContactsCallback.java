@@ -17,10 +17,10 @@ class AccessTermsContactsCallback implements ContactsCallback {
     }
 
     @Override
-    public void onLoaded(ArrayList<ContactsData> contactsList) {
+    public void onContactsLoaded(ArrayList<ContactsData> contactsList) {
 
         // Loading is marked done before the popup opens, whatever the list holds.
-        MyApplication.isLoadingContacts = false;
+        MyApplication.isContactsProcessing = false;
 
         PopupDialog dialog = new PopupDialog(activity, android.R.style.Theme_NoTitleBar, 3);
         dialog.setPopupContent(activity.getString(R.string.popup_00321_change_msg));

@@ -26,19 +26,19 @@ class AccessTermsNetCallback implements NetCallback {
         // then stored before onTermsChanged. Without a userId the screen closes with the network
         // error toast.
         if (AppUtils.isNotEmpty((Object) res.header.userId)) {
-            Prefs.put("ALLOW_AGREEMENT", true);
-            Prefs.put("USER_ID", res.header.userId);
+            Prefs.putBoolean("ALLOW_AGREEMENT", true);
+            Prefs.putString("USER_ID", res.header.userId);
             activity.onTermsChanged();
         } else {
             // can't proceed
-            AppUtils.showToast(activity, R.string.toast_error_network);
+            AppUtils.showToastResource(activity, R.string.toast_error_network);
             activity.finish();
         }
     }
 
     @Override
     public void onFailure(NetResult netResult) {
-        AppUtils.showNetError(activity, netResult);
+        AppUtils.showNetworkError(activity, netResult);
         // Failure also closes the screen.
         activity.finish();
     }

@@ -15,7 +15,7 @@ class ContactsLoadCallback implements ContactsCallback {
     }
 
     @Override
-    public void onLoaded(ArrayList<ContactsData> contactsList) {
+    public void onContactsLoaded(ArrayList<ContactsData> contactsList) {
         // Appends to both lists without clearing them, and each contact starts checked with item
         // type 400. The same item objects end up in both visibleContacts and allContacts.
         for (ContactsData data: contactsList) {

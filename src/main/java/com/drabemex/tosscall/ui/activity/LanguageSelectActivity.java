@@ -51,7 +51,7 @@ public class LanguageSelectActivity extends BaseActivity {
         } else {
             setContentView(R.layout.activity_language_select);
         }
-        Logger.init();
+        Logger.info();
 
         setupLanguageList();
     }
@@ -94,7 +94,7 @@ public class LanguageSelectActivity extends BaseActivity {
         for (int i = 0; i < langCodes.length; i++) {
             // The default is "ko". If the stored code matches none of langCodes, no row is
             // selected.
-            if (langCodes[i].equals(Prefs.get("SELECTED_LANGUAGE", langCodes[0]))) {
+            if (langCodes[i].equals(Prefs.getString("SELECTED_LANGUAGE", langCodes[0]))) {
                 selectLanguage(i);
                 break;
             }

@@ -44,16 +44,16 @@ class LanguageSelectClickListener implements View.OnClickListener {
                     if (activity.langSelected[i]) {
                         switch (activity.labelIds[i]) {
                             case R.string.lang1:
-                                Prefs.put("SELECTED_LANGUAGE", activity.langCodes[0]);
+                                Prefs.putString("SELECTED_LANGUAGE", activity.langCodes[0]);
                                 break;
                             case R.string.lang2:
-                                Prefs.put("SELECTED_LANGUAGE", activity.langCodes[1]);
+                                Prefs.putString("SELECTED_LANGUAGE", activity.langCodes[1]);
                                 break;
                             case R.string.lang3:
-                                Prefs.put("SELECTED_LANGUAGE", activity.langCodes[2]);
+                                Prefs.putString("SELECTED_LANGUAGE", activity.langCodes[2]);
                                 break;
                             case R.string.lang4:
-                                Prefs.put("SELECTED_LANGUAGE", activity.langCodes[3]);
+                                Prefs.putString("SELECTED_LANGUAGE", activity.langCodes[3]);
                                 break;
                         }
                         break;
@@ -63,7 +63,7 @@ class LanguageSelectClickListener implements View.OnClickListener {
                 // From the menu, the app is refreshed, a user update is sent as request type 12,
                 // and MainActivity is brought up. Otherwise the caller gets RESULT_OK.
                 if (activity.fromMenu) {
-                    AppUtils.refreshApp(activity);
+                    AppUtils.applyLanguageSetting(activity);
 
                     // request a user update in the background
                     Intent service = new Intent(activity, NetBgService.class);

@@ -20,7 +20,7 @@ class LeaveNetCallback implements NetCallback {
 
         // The app is reset first. The service kill broadcast follows 500 ms later, after this
         // screen has finished.
-        AppUtils.resetApp(activity);
+        AppUtils.clearAppData(activity);
 
         // broadcast the kill request after a short delay
         new Handler().postDelayed(new KillServiceRunnable(this), 500);
@@ -32,6 +32,6 @@ class LeaveNetCallback implements NetCallback {
     @Override
     public void onFailure(NetResult netResult) {
         // On failure the screen stays open.
-        AppUtils.showNetError(activity, netResult);
+        AppUtils.showNetworkError(activity, netResult);
     }
 }

@@ -24,8 +24,8 @@ class MainActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger.log("-----------------------------------");
-        Logger.log("local action: " + intent.getAction());
+        Logger.debug("-----------------------------------");
+        Logger.debug("local action: " + intent.getAction());
         if ("com.drabemex.tosscall.UPDATE_CONTACTS_LIST".equals(action)) {
             // Tab 0 holds the contacts page. getFragment returns null while that page is not
             // instantiated, and the refresh is then skipped.

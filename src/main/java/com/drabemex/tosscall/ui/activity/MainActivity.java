@@ -70,8 +70,8 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-        Logger.init();
-        Prefs.put("APP_VERSION", AppUtils.getAppVersion(this));
+        Logger.info();
+        Prefs.putString("APP_VERSION", AppUtils.getAppVersionName(this));
 
         uiHandler = new MainHandler(this);
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.logWithTag("bbb", "onActivityResult: " + requestCode + " / " + resultCode);
+		Logger.debug("bbb", "onActivityResult: " + requestCode + " / " + resultCode);
 
 		switch (requestCode) {
 		case requestCodeSplash:
@@ -179,13 +179,13 @@ public class MainActivity extends BaseActivity {
 
         // Uses the registration service when Google Play services is available. Otherwise it
         // starts Baidu push with the "api_key" meta-data.
-        if (AppUtils.isGoogleServiceAvailable(this)) {
+        if (AppUtils.isGooglePlayServicesAvailable(this)) {
             // Start RegistrationIntentService
             Intent intent = new Intent(this, RegistrationIntentService.class);
             intent.putExtra("TOKEN_TYPE", true);
             startService(intent);
         } else {
-            PushManager.startWork(this, 0, AppUtils.getMetaString(this, "api_key"));
+            PushManager.startWork(this, 0, AppUtils.getMetaDataValue(this, "api_key"));
         }
 
         registerUpdateReceiver();
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
 	 * 203 only for non-subscribers.
 	 */
 	private void buildMenu() {
-		boolean isSubscriber = AppUtils.isSubscriber(MainActivity.this);
+		boolean isSubscriber = AppUtils.isSkSim(MainActivity.this);
 
 		addHeaderMenu(getString(R.string.menu_header_title10));
 		addChildMenu(getString(R.string.menu_child_title11), 101);
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
 
 		TextView versionText = (TextView) findViewById(R.id.tv_version);
 		// Reads the version stored in onCreate, with the live version as fallback.
-		versionText.setText(getString(R.string.menu_version, Prefs.get("APP_VERSION", AppUtils.getAppVersion(this))));
+		versionText.setText(getString(R.string.menu_version, Prefs.getString("APP_VERSION", AppUtils.getAppVersionName(this))));
 	}
 
 	private void addChildMenu(String title, int menuCode) {
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
 		uiHandler.sendEmptyMessage(msgSplash);
 	}
 
-	private void handleMessage(Message msg) {
+	void handleMessage(Message msg) {
 		switch (msg.what) {
 		case msgSplash:
 			Intent intent = new Intent(this, SplashActivity.class);
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
         if (popupInfo != null && !popupInfo.getCheckYn()) {
             Logger.debug("popup: " + popupInfo.getPopupId() + " / " + popupInfo.getCheckYn());
             if ("2".equals(popupInfo.getType())) {
-                Glide.with(this).load(popupInfo.getImageUrl()).h().diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new MainGlideListener(this)).i();
+                Glide.with(this).load(popupInfo.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new MainGlideListener(this)).preload();
             } else if ("1".equals(popupInfo.getType())) {
                 showPopupDialog();
             }

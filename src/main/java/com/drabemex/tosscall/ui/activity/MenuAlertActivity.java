@@ -59,7 +59,7 @@ public class MenuAlertActivity extends BaseActivity {
 				// PS03 entries are built from the formatted MDN rather than the stored message
 				// text.
 				if ("PS03".equals(push.getType())) {
-					item.message = getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.format(push.getMdn()));
+					item.message = getString(R.string.noti_msg_tosscall_req, PhoneNumberFormatter.decode(push.getMdn()));
 				} else {
 					item.message = push.getMessage();
 				}

@@ -3,7 +3,7 @@ package com.drabemex.tosscall.ui.activity;
 import android.view.View;
 
 /**
- * Opens the add-number dialog on any click of the view it is attached to.
+ * Adds an empty number row on any click of the view it is attached to.
  */
 class MenuManageClickListener implements View.OnClickListener {
     final MenuManageNumberActivity activity;
@@ -14,6 +14,6 @@ class MenuManageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showAddDialog();
+        activity.addNumber();
     }
 }

@@ -60,7 +60,7 @@ public class MenuManageNumberActivity extends BaseActivity implements ManageNumb
 
         String localPhone = AppUtils.getLocalPhoneNumber(this);
 
-        numberText.setText(AppUtils.formatInternationalNumber(PhoneNumberFormatter.formatPhoneNumber(localPhone)));
+        numberText.setText(AppUtils.formatInternationalNumber(PhoneNumberFormatter.decode(localPhone)));
     }
 
     private void initViews() {

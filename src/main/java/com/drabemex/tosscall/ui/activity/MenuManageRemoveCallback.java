@@ -19,7 +19,7 @@ class MenuManageRemoveCallback implements PopupActionListener {
         // Removal and refresh happen only when the list is non-empty.
         if (activity.numbers.size() > 0) {
             activity.numbers.remove(position);
-            activity.refresh();
+            activity.refreshList();
         }
     }
 

@@ -81,17 +81,17 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        Logger.init();
+        Logger.info();
 
         // These checks run before the handler exists, so finishing here leaves it null. That is
         // why onDestroy checks for null.
-        if (AppUtils.isAirplaneMode(this)) {
-            AppUtils.showToast(this, getString(R.string.toast_error_airplane));
+        if (AppUtils.isAirplaneModeOn(this)) {
+            AppUtils.showShortToast(this, getString(R.string.toast_error_airplane));
             finish();
             return;
         }
         if (!AppUtils.isNetworkConnected(this)) {
-            AppUtils.showToast(this, getString(R.string.toast_error_network));
+            AppUtils.showShortToast(this, getString(R.string.toast_error_network));
             finish();
             return;
         }
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
             case REQ_LANGUAGE_SELECT:
                 if (resultCode == RESULT_OK) {
                     // 앱 내부 언어 설정 적용
-                    AppUtils.applyLanguage(this);
+                    AppUtils.applyLanguageSetting(this);
                     handler.sendEmptyMessage(MSG_CHECK_TUTORIAL);
                 } else {
                     finish();
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
             // through the agreement check, and others go straight to main.
             case REQ_TUTORIAL:
                 if (resultCode == RESULT_OK) {
-                    if (AppUtils.isJoined(this)) {
+                    if (AppUtils.isSkSim(this)) {
                         handler.sendEmptyMessage(MSG_CHECK_AGREEMENT);
                     } else {
                         handler.sendEmptyMessage(MSG_GO_MAIN);
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
                     builder.setMessage(R.string.dialog_permission_check)
                             .setPositiveButton(R.string.dialog_ok, new PermissionDialogOkListener(this))
-                            .setNegativeButton(R.string.dialog_cancel, new PermissionDialogCancelListener(this));
+                            .setNegativeButton(R.string.dialog_cancel, new SplashExitListener(this));
                     // Not cancellable, so the user has to pick one of the two buttons.
                     builder.setCancelable(false);
                     builder.create().show();
@@ -273,7 +273,7 @@ public class SplashActivity extends BaseActivity {
                         Prefs.putBoolean("INSERT_NATION_INFO", true);
                         handler.sendEmptyMessage(MSG_CHECK_NATION_INFO);
                     } else {
-                        AppUtils.showToast(this, getString(R.string.toast_error_insert_init_data));
+                        AppUtils.showShortToast(this, getString(R.string.toast_error_insert_init_data));
                         finish();
                     }
                 } else {
@@ -283,38 +283,38 @@ public class SplashActivity extends BaseActivity {
                 break;
 
             case MSG_CHECK_NATION_INFO:
-                String simOperator = AppUtils.getSimOperator(this);
+                String simOperator = AppUtils.getNetworkOperatorCode(this);
 
-                if (AppUtils.isValid(simOperator)) {
+                if (AppUtils.isNotEmpty(simOperator)) {
                     // Read back as wireAgency by MSG_CHECK_MDN and by the join request in
                     // TutorialActivity.
                     Prefs.putString("SIM_OPERATOR", simOperator);
 
-                    String devicePhoneNUmber = AppUtils.getPhoneNumber(SplashActivity.this);
+                    String devicePhoneNUmber = AppUtils.getLocalPhoneNumber(SplashActivity.this);
                     String previousPhoneNumber = Prefs.getString("USER_PHONE_NUMBER", "");
 
                     // A number counts as present only when its normalized form is valid. Otherwise
                     // the user types it in.
-                    if (AppUtils.isValid(PhoneNumberFormatter.normalizeNumber(devicePhoneNUmber))) {
+                    if (AppUtils.isNotEmpty(PhoneNumberFormatter.decode(devicePhoneNUmber))) {
                         // 유심확인
                         // 전화번호 있음, 갈아끼웠는지 확인
-                        Logger.debug("bbb", "Have phone number: " + devicePhoneNUmber + "(" + PhoneNumberFormatter.normalizeNumber(devicePhoneNUmber) + ")");
+                        Logger.debug("bbb", "Have phone number: " + devicePhoneNUmber + "(" + PhoneNumberFormatter.decode(devicePhoneNUmber) + ")");
                         Prefs.putString("DEVICE_PHONE_NUMBER", devicePhoneNUmber);
 
                         // Counts as changed only when a valid number was saved before and the raw
                         // device number differs. An empty saved number is treated as unchanged.
-                        if (AppUtils.isValid(previousPhoneNumber) && !devicePhoneNUmber.equals(previousPhoneNumber)) {
+                        if (AppUtils.isNotEmpty(previousPhoneNumber) && !devicePhoneNUmber.equals(previousPhoneNumber)) {
                             Logger.info("changed number");
                             // 가입자
-                            if (AppUtils.isJoined(this)) {
+                            if (AppUtils.isSkSim(this)) {
                                 // 약관 동의 여부
                                 if (Prefs.getBoolean("ALLOW_AGREEMENT", false)) {
                                     // true -> 번호변경 토스트 문구
                                     // resetting 처리
-                                    AppUtils.showMessage(this, getString(R.string.toast_error_changed_number));
+                                    AppUtils.showShortToast(this, getString(R.string.toast_error_changed_number));
                                     // After the reset the chain restarts from the permission step,
                                     // so every check runs again.
-                                    AppUtils.resetUserData(this);
+                                    AppUtils.clearAppData(this);
                                     handler.sendEmptyMessage(MSG_CHECK_PERMISSIONS);
                                 } else {
                                     handler.sendEmptyMessage(MSG_CHECK_MDN);
@@ -333,12 +333,12 @@ public class SplashActivity extends BaseActivity {
                         PhoneInputDialog dialog = new PhoneInputDialog(SplashActivity.this, android.R.style.Theme_NoTitleBar, 3);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.setOnPhoneInputListener(new PhoneNumberInputListener(this));
+                        dialog.setListener(new SplashCallback(this));
                         dialog.show();
                     }
                 } else {
                     // 유심이 없을 경우
-                    AppUtils.showToast(this, getString(R.string.toast_error_mdn));
+                    AppUtils.showShortToast(this, getString(R.string.toast_error_mdn));
                     finish();
                 }
                 break;
@@ -347,10 +347,10 @@ public class SplashActivity extends BaseActivity {
                 // 요금 갱신일과 통신사 정보로 시작 요청
                 ReqStart body = new ReqStart();
                 // Unset prefs are sent as empty strings. Nothing is posted here, so the next step
-                // is left to StartResponseCallback.
+                // is left to SplashStartCallback.
                 body.lastFareUpdatedDt = Prefs.getString("LAST_FARE_UPDATED_DT", "");
                 body.wireAgency = Prefs.getString("SIM_OPERATOR", "");
-                NetTask startTask = new NetTask(this, true, new StartResponseCallback(this));
+                NetTask startTask = new NetTask(this, true, new SplashStartCallback(this));
                 Intent startIntent = new Intent();
                 startIntent.putExtra("NET_REQ_TYPE", 1);
                 startIntent.putExtra("NET_BODY", new Gson().toJson(body));
@@ -359,7 +359,7 @@ public class SplashActivity extends BaseActivity {
 
             case MSG_CHECK_LANGUAGE:
                 // An empty or missing SELECTED_LANGUAGE means no language has been chosen yet.
-                if (!AppUtils.isValid(Prefs.getString("SELECTED_LANGUAGE", ""))) {
+                if (!AppUtils.isNotEmpty(Prefs.getString("SELECTED_LANGUAGE", ""))) {
 
                     Logger.verbose("언어 설정 필요");
                     startActivityForResult(new Intent(this, LanguageSelectActivity.class), REQ_LANGUAGE_SELECT);
@@ -367,7 +367,7 @@ public class SplashActivity extends BaseActivity {
 
                     Logger.verbose("언어 설정된 상태");
                     // 설정된 언어로 가져옴
-                    AppUtils.applyLanguage(this);
+                    AppUtils.applyLanguageSetting(this);
                     handler.sendEmptyMessage(MSG_CHECK_TUTORIAL);
                 }
                 break;
@@ -382,7 +382,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
 
                     Logger.verbose("튜토리얼 본 상태");
-                    if (AppUtils.isJoined(this)) {
+                    if (AppUtils.isSkSim(this)) {
                         handler.sendEmptyMessage(MSG_CHECK_AGREEMENT);
                     } else {
                         handler.sendEmptyMessage(MSG_GO_MAIN);
@@ -405,7 +405,7 @@ public class SplashActivity extends BaseActivity {
                 MyApplication.isContactsProcessing = true;
                 Logger.verbose("00321 변경 처리(Splash)");
 
-                ContactsLoader loader = new ContactsLoader(this, new ContactsSyncCallback(this));
+                ContactsLoader loader = new ContactsLoader(this, new SplashContactsCallback(this));
                 Intent loaderIntent = new Intent();
                 loaderIntent.putExtra("CONTACT_TYPE", 1);
                 loader.execute(new Intent[]{loaderIntent});
@@ -430,18 +430,18 @@ public class SplashActivity extends BaseActivity {
                     abuilder.setTitle(getString(R.string.test_mode_title))
                             .setMessage(getString(R.string.test_mode_msg));
                     abuilder.setCancelable(false);
-                    abuilder.setPositiveButton(getString(R.string.test_mode_local), new TestModeLocalListener(this));
-                    abuilder.setNegativeButton(getString(R.string.test_mode_foreign), new TestModeForeignListener(this));
-                    abuilder.setNeutralButton(getString(R.string.test_mode_default), new TestModeDefaultListener(this));
+                    abuilder.setPositiveButton(getString(R.string.test_mode_local), new TestLocalClickListener(this));
+                    abuilder.setNegativeButton(getString(R.string.test_mode_foreign), new TestForeignClickListener(this));
+                    abuilder.setNeutralButton(getString(R.string.test_mode_default), new TestClickListener(this));
                     abuilder.show();
                 } else {
                     switch (type) {
                         case 1:
-                            AppUtils.showToast(SplashActivity.this, getString(R.string.test_mode_toast_local));
+                            AppUtils.showShortToast(SplashActivity.this, getString(R.string.test_mode_toast_local));
                             break;
 
                         case 2:
-                            AppUtils.showToast(SplashActivity.this, getString(R.string.test_mode_toast_foreign));
+                            AppUtils.showShortToast(SplashActivity.this, getString(R.string.test_mode_toast_foreign));
                             break;
 
                         default:
@@ -482,10 +482,10 @@ public class SplashActivity extends BaseActivity {
         dialog.setPopupTitle(getString(R.string.popup_title_alert));
         dialog.setPopupContent(getString(R.string.popup_msg_overay_permission));
         // Back and outside touches are blocked; the flow continues only through
-        // OverlayPermissionPopupListener.
+        // SplashPermissionCallback.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCloseListener(new OverlayPermissionPopupListener(this));
+        dialog.setListener(new SplashPermissionCallback(this));
         dialog.show();
     }
 }

@@ -15,10 +15,10 @@ class SplashContactsCallback implements ContactsCallback {
     }
 
     @Override
-    public void onLoaded(ArrayList<ContactsData> contactsList) {
+    public void onContactsLoaded(ArrayList<ContactsData> contactsList) {
         // Clears the global loading flag before posting step 10010, so that step sees loading as
         // finished.
-        MyApplication.isLoadingContacts = false;
+        MyApplication.isContactsProcessing = false;
         activity.handler.sendEmptyMessage(10010);
     }
 }

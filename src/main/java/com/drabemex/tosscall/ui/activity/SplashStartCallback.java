@@ -25,11 +25,11 @@ class SplashStartCallback implements NetCallback {
 
     @Override
     public void onSuccess(NetResult result) {
-        Logger.logWithTag("ddd", "onResponse: 1");
+        Logger.debug("ddd", "onResponse: 1");
         ResStart resStart = new Gson().fromJson(result.resultJson, ResStart.class);
         DbQueries.savePopup(resStart.popup);
         DbQueries.updateNationFares(resStart.fareList);
-        Prefs.put("USER_PHONE_NUMBER", AppUtils.getPhoneNumber(activity));
+        Prefs.putString("USER_PHONE_NUMBER", AppUtils.getLocalPhoneNumber(activity));
         // Sent last, so the handler runs after the popup, fares and phone number are saved.
         activity.handler.sendEmptyMessage(10006);
     }
@@ -46,7 +46,7 @@ class SplashStartCallback implements NetCallback {
             builder.create().show();
         } else {
             // Any other failure shows the error and ends the splash screen.
-            AppUtils.showError(activity, result);
+            AppUtils.showNetworkError(activity, result);
             activity.finish();
         }
     }

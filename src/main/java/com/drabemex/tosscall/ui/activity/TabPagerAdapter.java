@@ -31,7 +31,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return AppUtils.hasDialTab(mainActivity) ? 3 : 2;
+        return AppUtils.isSkSim(mainActivity) ? 3 : 2;
     }
 
     /**

@@ -90,13 +90,13 @@ class TermsListCallback implements NetCallback {
             // screen stays open.
             activity.tvAllContent.setVisibility(View.GONE);
             Logger.warn("data is empty");
-            AppUtils.showToast(activity, R.string.toast_error_network);
+            AppUtils.showToastResource(activity, R.string.toast_error_network);
         }
     }
 
     @Override
     public void onFailure(NetResult netResult) {
-        AppUtils.showNetError(activity, netResult);
+        AppUtils.showNetworkError(activity, netResult);
         // Any failure closes the screen after the error is shown.
         activity.finish();
     }

@@ -15,7 +15,7 @@ class TestClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Stores test type 3 and continues at step 10003 without showing a toast.
-        Prefs.put("TEST_TYPE", 3);
+        Prefs.putInt("TEST_TYPE", 3);
         activity.handler.sendEmptyMessage(10003);
     }
 }

@@ -18,8 +18,8 @@ class TestForeignClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Stores test type 2 and continues at step 10003, the same step the local choice posts
         // after storing 1.
-        Prefs.put("TEST_TYPE", 2);
-        AppUtils.showToast(activity, activity.getString(R.string.test_mode_toast_foreign));
+        Prefs.putInt("TEST_TYPE", 2);
+        AppUtils.showShortToast(activity, activity.getString(R.string.test_mode_toast_foreign));
         activity.handler.sendEmptyMessage(10003);
     }
 }

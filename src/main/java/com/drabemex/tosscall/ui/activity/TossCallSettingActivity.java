@@ -53,7 +53,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
 
         fromMenu = getIntent().getBooleanExtra("FROM_MENU", false);
 
-        Logger.init();
+        Logger.info();
 
         // setupViews must run first, because refreshList touches the views it finds.
         setupViews();
@@ -109,7 +109,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
 
         } else {
 
-            ContactsLoader loader = new ContactsLoader(TossCallSettingActivity.this, new SettingContactsLoadCallback(this));
+            ContactsLoader loader = new ContactsLoader(TossCallSettingActivity.this, new ContactsLoadCallback(this));
             Intent intent = new Intent();
             intent.putExtra("CONTACT_TYPE", 2);
             loader.execute(new Intent[]{intent});
@@ -159,7 +159,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
 
     public void clickComp(View view) {
 
-        NetTask netTask = new NetTask(this, true, new AcceptListResponseCallback(this));
+        NetTask netTask = new NetTask(this, true, new TossCallSettingCallback(this));
 
         List<DataAcceptList> updateData = new ArrayList<>();
         // Sends every contact, hidden ones included, as Y or N in a type 3 request.

@@ -20,7 +20,7 @@ class TossCallSettingCallback implements NetCallback {
     @Override
     public void onSuccess(NetResult netResult) {
         // The flag is stored before any broadcast or result.
-        Prefs.put("SET_TOSSCALL", true);
+        Prefs.putBoolean("SET_TOSSCALL", true);
 
         // Only when opened from the menu is the relationship request broadcast locally. Otherwise
         // the caller just gets RESULT_OK.
@@ -36,7 +36,7 @@ class TossCallSettingCallback implements NetCallback {
 
     @Override
     public void onFailure(NetResult netResult) {
-        AppUtils.showNetError(activity, netResult);
+        AppUtils.showNetworkError(activity, netResult);
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.util.Prefs;
 import com.drabemex.tosscall.network.NetTask;
 import com.drabemex.tosscall.ui.fragment.TutorialPageFragment;
-import com.drabemex.tosscall.adapter.TutorialPagerAdapter;
+import com.drabemex.tosscall.ui.adapter.TutorialPagerAdapter;
 import com.drabemex.tosscall.vo.network.request.ReqJoin;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class TutorialActivity extends BaseActivity {
     private void proceedToStart() {
 
         // 가입여부 체크
-        if (!AppUtils.isJoined(TutorialActivity.this)) {
+        if (!AppUtils.isSkSim(TutorialActivity.this)) {
             joinService();
         } else {
             finishTutorial();
@@ -127,11 +127,11 @@ public class TutorialActivity extends BaseActivity {
 
     private void joinService() {
 
-        String phoneNumber = AppUtils.getPhoneNumber(TutorialActivity.this);
+        String phoneNumber = AppUtils.getLocalPhoneNumber(TutorialActivity.this);
 
         // Without a valid number the tutorial finishes with no result. SplashActivity reads that
         // as a cancel and finishes too.
-        if (AppUtils.isValid(phoneNumber)) {
+        if (AppUtils.isNotEmpty(phoneNumber)) {
 
             NetTask netTask = new NetTask(this, true, new TutorialNetCallback(this));
 
@@ -146,7 +146,7 @@ public class TutorialActivity extends BaseActivity {
             netTask.execute(new Intent[]{intent});
         } else {
 
-            AppUtils.showToast(TutorialActivity.this, getString(R.string.toast_error_mdn));
+            AppUtils.showShortToast(TutorialActivity.this, getString(R.string.toast_error_mdn));
             finish();
         }
     }

@@ -26,18 +26,18 @@ class TutorialNetCallback implements NetCallback {
         // error toast instead of finishing.
         if (AppUtils.isNotEmpty((Object) res.header.userId)) {
             // The userId is stored before finishTutorial runs.
-            Prefs.put("USER_ID", res.header.userId);
+            Prefs.putString("USER_ID", res.header.userId);
             activity.finishTutorial();
         } else {
             // can't proceed
-            AppUtils.showToast(activity, R.string.toast_error_network);
+            AppUtils.showToastResource(activity, R.string.toast_error_network);
             activity.finish();
         }
     }
 
     @Override
     public void onFailure(NetResult netResult) {
-        AppUtils.showNetError(activity, netResult);
+        AppUtils.showNetworkError(activity, netResult);
         // Failure also closes the tutorial.
         activity.finish();
 

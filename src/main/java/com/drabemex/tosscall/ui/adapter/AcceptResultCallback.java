@@ -1,7 +1,7 @@
 package com.drabemex.tosscall.ui.adapter;
 
 import com.drabemex.tosscall.network.NetCallback;
-import com.drabemex.tosscall.util.Utils;
+import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.vo.network.response.NetResult;
 
 /**
@@ -21,6 +21,6 @@ class AcceptResultCallback implements NetCallback {
 
     @Override
     public void onFailure(NetResult result) {
-        Utils.showNetError(request.adapter.context, result);
+        AppUtils.showNetworkError(request.adapter.context, result);
     }
 }

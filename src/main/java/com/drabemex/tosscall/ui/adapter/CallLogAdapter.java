@@ -123,7 +123,7 @@ public class CallLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     recentCallLogViewHolder.timeText.setText(recentCallLog.getTimeEng());
                 }
 
-                Drawable flagIcon = AppUtils.getFlagDrawable(context, recentCallLog.getCountryCode());
+                Drawable flagIcon = AppUtils.loadFlagDrawable(context, recentCallLog.getCountryCode());
 
                 // The flag is hidden first so a recycled row never keeps another entry's flag.
                 recentCallLogViewHolder.flagIcon.setVisibility(View.GONE);

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
-import com.drabemex.tosscall.database.DbManager;
+import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkContacts;
 import com.drabemex.tosscall.database.dao.SkExtraPhoneNumber;
-import com.drabemex.tosscall.ui.dialog.NumberSelectDialog;
-import com.drabemex.tosscall.util.LogUtils;
-import com.drabemex.tosscall.util.NumberUtils;
+import com.drabemex.tosscall.ui.dialog.PopupDialog;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.Logger;
+import com.drabemex.tosscall.util.PhoneNumberFormatter;
 import com.drabemex.tosscall.util.Prefs;
-import com.drabemex.tosscall.util.Utils;
 import com.drabemex.tosscall.vo.ContactsItem;
 import com.drabemex.tosscall.vo.ExtraNumberItem;
 
@@ -60,7 +60,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
             return;
         }
 
-        boolean koreanUser = Utils.isKoreanUser(adapter.context);
+        boolean koreanUser = AppUtils.isSkSim(adapter.context);
         ContactsItem item = adapter.items.get(getAdapterPosition());
 
         switch (v.getId()) {
@@ -74,15 +74,15 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                     }
 
                     String orignalNumber = item.contactsData.originalNumber;
-                    String formattedNumber = NumberUtils.normalize(orignalNumber);
-                    String plainNumber = Utils.toPlainNumber(formattedNumber);
+                    String formattedNumber = PhoneNumberFormatter.decode(orignalNumber);
+                    String plainNumber = AppUtils.digitsOnly(formattedNumber);
                     boolean toasable;
 
                     // A number whose plain form is shorter than 7 characters is rejected before
                     // any database lookup. For example, a 6-character result shows the
                     // wrong-number toast.
                     if (plainNumber.length() < 7) {
-                        Utils.showToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
+                        AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
                         return;
                     }
 
@@ -96,31 +96,31 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                         stateFlags = new Integer[]{1, 3};
                     }
 
-                    if (DbManager.findNumberInfo(formattedNumber, stateFlags) == null) {
-                        Utils.showToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
+                    if (DbQueries.selectNationInfo(formattedNumber, stateFlags) == null) {
+                        AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
                         return;
                     }
 
                     // contId stays -1 when no stored contact matches the original number.
                     long contId = -1;
-                    SkContacts contacts = DbManager.findContacts(orignalNumber);
+                    SkContacts contacts = DbQueries.selectContactByPhoneNumber(orignalNumber);
                     if (contacts != null) {
                         contId = contacts.getContId();
                     }
 
-                    toasable = DbManager.hasNumberType(formattedNumber, 1);
+                    toasable = DbQueries.isFreeFare(formattedNumber, 1);
 
                     // A type-1 number is converted before dialling. Every other number goes to
                     // placeCall as normalized.
                     if (toasable) {
-                        Utils.placeConvertedCall(adapter.context, 2, Utils.convertNumber(formattedNumber), orignalNumber, true, contId);
+                        AppUtils.requestDtmfCall(adapter.context, 2, AppUtils.toInternationalNumber(formattedNumber), orignalNumber, true, contId);
                     } else {
-                        Utils.placeCall(adapter.context, 2, formattedNumber, orignalNumber, contId, false);
+                        AppUtils.actionCall(adapter.context, 2, formattedNumber, orignalNumber, contId, false);
                     }
                 } else {
                     // For a non-Korean user, a contact in state "0" does nothing on click.
                     if (!"0".equals(item.contactsData.state)) {
-                        List<SkExtraPhoneNumber> dbList = DbManager.getExtraPhoneNumbers();
+                        List<SkExtraPhoneNumber> dbList = DbQueries.selectExtraPhoneNumberList();
                         // With no stored extra numbers, a toast is shown instead of the dialog.
                         if (dbList.size() > 0) {
                             List<ExtraNumberItem> extraList = new ArrayList<>();
@@ -132,7 +132,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                             contactsNumber._id = -1;
                             contactsNumber.nationNumber = null;
                             contactsNumber.label = adapter.context.getString(R.string.contacts_label);
-                            contactsNumber.phoneNumber = Utils.getMyPhoneNumber(adapter.context);
+                            contactsNumber.phoneNumber = AppUtils.getLocalPhoneNumber(adapter.context);
                             contactsNumber.targetNumber = item.contactsData.phoneNumber;
                             extraList.add(contactsNumber);
 
@@ -147,7 +147,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                                 extraList.add(data);
                             }
 
-                            NumberSelectDialog dialog = new NumberSelectDialog(adapter.context, android.R.style.Theme_NoTitleBar, 2);
+                            PopupDialog dialog = new PopupDialog(adapter.context, android.R.style.Theme_NoTitleBar, 2);
                             dialog.setPopupTitle(adapter.context.getString(R.string.popup_title_sel_extr_number));
                             dialog.setExtraNumbers(extraList);
                             // Back and outside touches do not close the dialog, so it closes only
@@ -157,7 +157,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                             dialog.setOnDismissListener(new ContactViewDismissListener(this));
                             dialog.show();
                         } else {
-                            Utils.showToast(adapter.context, adapter.context.getString(R.string.toast_error_not_exist_extra_number));
+                            AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_not_exist_extra_number));
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
             }
 
             case R.id.iv_icon: {
-                LogUtils.debug("koreanUser: " + koreanUser + " / state: " + item.contactsData.state);
+                Logger.debug("koreanUser: " + koreanUser + " / state: " + item.contactsData.state);
                 if (koreanUser) {
                     // A Korean user toggles acceptance for this position. Other users get the
                     // adapter's contact-click handling.

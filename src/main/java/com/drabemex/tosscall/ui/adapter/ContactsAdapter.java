@@ -44,9 +44,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         this.context = context;
         this.items = modelData;
-        // The locale is read once here. A later language change does not switch the state icons
+        // The SK SIM check is read once here. A later change does not switch the state icons
         // until a new adapter is built.
-        this.korean = AppUtils.isKoreanLocale(this.context);
+        this.korean = AppUtils.isSkSim(this.context);
         this.selectable = selectable;
     }
 
@@ -131,9 +131,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 contactViewHolder.nameText.setText(item.contactsData.name);
-                contactViewHolder.phoneText.setText(PhoneNumberFormatter.formatNumber(item.contactsData.formattedNumber));
+                contactViewHolder.phoneText.setText(PhoneNumberFormatter.decode(item.contactsData.formattedNumber));
 
-                Drawable flagIcon = AppUtils.getFlagDrawable(context, item.contactsData.countryCode);
+                Drawable flagIcon = AppUtils.loadFlagDrawable(context, item.contactsData.countryCode);
                 // The flag is hidden before the lookup so a recycled row never keeps another
                 // contact's flag when this country code has no drawable.
                 contactViewHolder.flagIcon.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 연락처 상태에 따른 항목 처리
      */
-    private void onContactClick(ContactsItem item) {
+    void onContactClick(ContactsItem item) {
         // State "0" means invite, "1" is accepted, and "9" or "4" awaits approval. updateStateIcon
         // and onAcceptToggle use the same codes, so keep all three in step.
         String state = item.contactsData.state;
@@ -175,21 +175,21 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             showInvitePopup(item.contactsData.phoneNumber);
 
         } else if ("1".equals(state)) {
-            AppUtils.handleContactAction(
-                    context, "TYPE_1", item.contactsData.phoneNumber, AppUtils.getOwnNumber(context), "1");
+            AppUtils.requestTosscall(
+                    context, "TYPE_1", item.contactsData.phoneNumber, AppUtils.getLocalPhoneNumber(context), "1");
 
         } else if ("9".equals(state) || "4".equals(state)) {
             showApprovalPopup(item.contactsData.phoneNumber);
 
         } else {
-            Logger.e("undefined");
+            Logger.error("undefined");
         }
     }
 
     /**
      * 연락처 상태에 따른 수락 여부 처리
      */
-    private void onAcceptToggle(final ImageView iconView, final int position) {
+    void onAcceptToggle(final ImageView iconView, final int position) {
         ContactsItem item = items.get(position);
         String state = item.contactsData.state;
         if ("0".equals(state)) {
@@ -204,7 +204,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             requestAccept(iconView, position, "Y");
 
         } else {
-            Logger.e("undefined");
+            Logger.error("undefined");
         }
     }
 
@@ -232,14 +232,14 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 연락처 상태에 맞는 아이콘 설정
      */
-    private void updateStateIcon(ImageView view, ContactsItem item) {
+    void updateStateIcon(ImageView view, ContactsItem item) {
         // An unknown state only logs and leaves the image view as it was.
         String state = item.contactsData.state;
         if ("0".equals(state)) {
             view.setImageResource(R.drawable.btn_invite);
 
         } else if ("1".equals(state)) {
-            // The Korean locale shows check icons; other locales show the tosscall icons.
+            // SK SIM users see check icons; other users see the tosscall icons.
             if (korean) {
                 view.setImageResource(R.drawable.btn_check_on);
             } else {
@@ -254,14 +254,14 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
         } else {
-            Logger.e("undefined state: " + state);
+            Logger.error("undefined state: " + state);
         }
     }
 
     /**
      * 초대 팝업 (LINE, SMS)
      */
-    private void showInvitePopup(String targetNumber) {
+    void showInvitePopup(String targetNumber) {
         // The popup offers two entries that share the target number: type 1 for LINE and type 2
         // for SMS.
         List<InviteItem> invites = new ArrayList<>();

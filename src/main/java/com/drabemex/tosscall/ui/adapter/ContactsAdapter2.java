@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drabemex.tosscall.R;
-import com.drabemex.tosscall.util.NumberUtils;
-import com.drabemex.tosscall.util.Utils;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.PhoneNumberFormatter;
 import com.drabemex.tosscall.vo.ContactsItem;
 
 import java.util.List;
@@ -78,10 +78,10 @@ public class ContactsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 contactHolder.nameText.setText(item.contactsData.name);
-                contactHolder.phoneText.setText(NumberUtils.normalize(item.contactsData.formattedNumber));
+                contactHolder.phoneText.setText(PhoneNumberFormatter.decode(item.contactsData.formattedNumber));
 
                 // When no drawable exists for the country code, the flag stays hidden.
-                Drawable drawable = Utils.getFlagDrawable(context, item.contactsData.countryCode);
+                Drawable drawable = AppUtils.loadFlagDrawable(context, item.contactsData.countryCode);
                 contactHolder.flagIcon.setVisibility(View.GONE);
 
                 if (drawable != null) {

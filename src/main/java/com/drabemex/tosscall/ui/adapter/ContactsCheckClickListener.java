@@ -2,7 +2,7 @@ package com.drabemex.tosscall.ui.adapter;
 
 import android.view.View;
 
-import com.drabemex.tosscall.util.Utils;
+import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.vo.ContactsItem;
 
 /**
@@ -24,7 +24,7 @@ class ContactsCheckClickListener implements View.OnClickListener {
 
         // The state is computed before the flip. A checked item sends "N", and an unchecked item
         // sends "Y".
-        Utils.setTossState(holder.adapter.context, item.isChecked ? "N" : "Y");
+        AppUtils.showApprovalMessage(holder.adapter.context, item.isChecked ? "N" : "Y");
         for (int j = 0; j < holder.adapter.items.size(); j++) {
             if (item.contactsData.phoneNumber.equals(holder.adapter.items.get(j).contactsData.phoneNumber)) {
                 holder.adapter.items.get(j).isChecked = !holder.adapter.items.get(j).isChecked;

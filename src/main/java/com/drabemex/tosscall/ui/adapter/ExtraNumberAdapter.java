@@ -84,9 +84,9 @@ public class ExtraNumberAdapter extends BaseAdapter {
         // With a nation number, both formatted parts fill the popup_extra_number string; otherwise
         // only the formatted phone number is shown.
         if (AppUtils.isNotEmpty((Object) getExtraNumber(aPosition).nationNumber)) {
-            holder.phoneNumberView.setText(context.getString(R.string.popup_extra_number, PhoneNumberFormatter.formatNumber(getExtraNumber(aPosition).nationNumber), PhoneNumberFormatter.formatNumber(getExtraNumber(aPosition).phoneNumber)));
+            holder.phoneNumberView.setText(context.getString(R.string.popup_extra_number, PhoneNumberFormatter.decode(getExtraNumber(aPosition).nationNumber), PhoneNumberFormatter.decode(getExtraNumber(aPosition).phoneNumber)));
         } else {
-            holder.phoneNumberView.setText(PhoneNumberFormatter.formatNumber(getExtraNumber(aPosition).phoneNumber));
+            holder.phoneNumberView.setText(PhoneNumberFormatter.decode(getExtraNumber(aPosition).phoneNumber));
         }
 
         // Set on every bind so a recycled view dials for its current position, not the one it

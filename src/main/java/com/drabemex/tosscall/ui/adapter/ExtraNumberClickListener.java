@@ -22,7 +22,7 @@ class ExtraNumberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View aView) {
 
-        SkContacts contact = DbQueries.findContact(adapter.getExtraNumber(position).targetNumber);
+        SkContacts contact = DbQueries.selectContactByPhoneNumber(adapter.getExtraNumber(position).targetNumber);
         // When targetNumber matches no stored contact, no call starts but the popup still closes.
         if (null != contact) {
 
@@ -35,11 +35,11 @@ class ExtraNumberClickListener implements View.OnClickListener {
                 origination = adapter.getExtraNumber(position).phoneNumber;
                 target_type = "TYPE_1";
             } else {
-                origination = PhoneNumberFormatter.normalizeNumber("+" + PhoneNumberFormatter.formatNumber(adapter.getExtraNumber(position).nationNumber) + PhoneNumberFormatter.formatNumber(adapter.getExtraNumber(position).phoneNumber));
+                origination = PhoneNumberFormatter.encode("+" + PhoneNumberFormatter.decode(adapter.getExtraNumber(position).nationNumber) + PhoneNumberFormatter.decode(adapter.getExtraNumber(position).phoneNumber));
                 target_type = "TYPE_4";
             }
 
-            AppUtils.startCall(adapter.context, target_type, adapter.getExtraNumber(position).targetNumber, origination, contact.getState());
+            AppUtils.requestTosscall(adapter.context, target_type, adapter.getExtraNumber(position).targetNumber, origination, contact.getState());
         }
 
         adapter.dismissListener.dismiss();

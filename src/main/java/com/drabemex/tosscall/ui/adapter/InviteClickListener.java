@@ -20,9 +20,9 @@ class InviteClickListener implements View.OnClickListener {
         // Type 1 shares an invite and type 2 messages the formatted targetNumber; any other type
         // only dismisses.
         if (1 == adapter.getInviteItem(position).type) {
-            AppUtils.shareInvite(adapter.context);
+            AppUtils.inviteViaLine(adapter.context);
         } else if (2 == adapter.getInviteItem(position).type) {
-            AppUtils.sendInviteMessage(adapter.context, PhoneNumberFormatter.formatNumber(adapter.getInviteItem(position).targetNumber));
+            AppUtils.inviteViaSms(adapter.context, PhoneNumberFormatter.decode(adapter.getInviteItem(position).targetNumber));
         }
 
         adapter.dismissListener.dismiss();

@@ -80,8 +80,8 @@ public class ManageNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 manageNumberViewHolder.phoneNumberWatcher.setPosition(position);
 
                 manageNumberViewHolder.labelEdit.setText(modelItem.label);
-                manageNumberViewHolder.nationNumberEdit.setText(PhoneNumberFormatter.formatNumber(modelItem.nationNumber));
-                manageNumberViewHolder.phoneNumberEdit.setText(PhoneNumberFormatter.formatNumber(modelItem.phoneNumber));
+                manageNumberViewHolder.nationNumberEdit.setText(PhoneNumberFormatter.decode(modelItem.nationNumber));
+                manageNumberViewHolder.phoneNumberEdit.setText(PhoneNumberFormatter.decode(modelItem.phoneNumber));
 
                 break;
 

@@ -103,7 +103,7 @@ public class NationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 // 나라별 국기 아이콘 설정
-                Drawable flagIcon = AppUtils.getFlagDrawable(context, item.nationInfo.getCountryCode());
+                Drawable flagIcon = AppUtils.loadFlagDrawable(context, item.nationInfo.getCountryCode());
                 // With no flag, the image is cleared so a recycled row does not keep the previous
                 // country's flag.
                 if (flagIcon != null) {

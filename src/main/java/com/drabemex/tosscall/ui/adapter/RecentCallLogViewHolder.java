@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
-import com.drabemex.tosscall.database.DbManager;
+import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkContacts;
-import com.drabemex.tosscall.util.NumberUtils;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.PhoneNumberFormatter;
 import com.drabemex.tosscall.util.Prefs;
-import com.drabemex.tosscall.util.Utils;
 import com.drabemex.tosscall.vo.RecentCallLogItem;
 
 /**
@@ -51,14 +51,14 @@ public class RecentCallLogViewHolder extends RecyclerView.ViewHolder implements 
             return;
         }
 
-        boolean koreanUser = Utils.isKoreanUser(adapter.context);
+        boolean koreanUser = AppUtils.isSkSim(adapter.context);
         RecentCallLogItem item = adapter.items.get(getAdapterPosition());
 
         switch (v.getId()) {
             case R.id.rl_call_log: {
                 if (koreanUser) {
                     String orignalNumber = item.recentCallLog.getOriPhoneNumber();
-                    String formattedNumber = NumberUtils.normalize(orignalNumber);
+                    String formattedNumber = PhoneNumberFormatter.decode(orignalNumber);
                     Integer[] stateFlags;
 
                     // The TEST_TYPE preference picks the state set passed to the lookup. A value
@@ -71,24 +71,24 @@ public class RecentCallLogViewHolder extends RecyclerView.ViewHolder implements 
 
                     // A number with no matching number info gets the wrong-number toast, and no
                     // call is placed.
-                    if (DbManager.findNumberInfo(formattedNumber, stateFlags) == null) {
-                        Utils.showToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
+                    if (DbQueries.selectNationInfo(formattedNumber, stateFlags) == null) {
+                        AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
                         return;
                     }
 
                     long contId = item.recentCallLog.getContId();
-                    boolean toasable = DbManager.hasNumberType(formattedNumber, 1);
+                    boolean toasable = DbQueries.isFreeFare(formattedNumber, 1);
 
                     // There are three routes. A type-1 number is converted before dialling.
                     // Otherwise a normalized number starting with "00" goes to placeCall, and
                     // every other number, including null, goes to placeDirectCall.
                     if (toasable) {
-                        Utils.placeConvertedCall(adapter.context, 2, Utils.convertNumber(formattedNumber), orignalNumber, true, contId);
+                        AppUtils.requestDtmfCall(adapter.context, 2, AppUtils.toInternationalNumber(formattedNumber), orignalNumber, true, contId);
                     } else {
                         if (null != formattedNumber && formattedNumber.startsWith("00")) {
-                            Utils.placeCall(adapter.context, 2, formattedNumber, orignalNumber, contId, false);
+                            AppUtils.actionCall(adapter.context, 2, formattedNumber, orignalNumber, contId, false);
                         } else {
-                            Utils.placeDirectCall(adapter.context, 2, formattedNumber, contId);
+                            AppUtils.callForeignNumber(adapter.context, 2, formattedNumber, contId);
                         }
                     }
 
@@ -96,10 +96,10 @@ public class RecentCallLogViewHolder extends RecyclerView.ViewHolder implements 
                 } else {
                     // A non-Korean user never places a call here. The popup appears only when the
                     // raw number matches a stored contact.
-                    SkContacts contacts = DbManager.findContacts(item.recentCallLog.getPhoneNumber());
+                    SkContacts contacts = DbQueries.selectContactByPhoneNumber(item.recentCallLog.getPhoneNumber());
 
                     if (contacts != null) {
-                        Utils.showTossPopup(adapter.context, "TYPE_1", item.recentCallLog.getPhoneNumber(), Utils.getMyPhoneNumber(adapter.context), contacts.getState());
+                        AppUtils.requestTosscall(adapter.context, "TYPE_1", item.recentCallLog.getPhoneNumber(), AppUtils.getLocalPhoneNumber(adapter.context), contacts.getState());
                     }
                 }
 

@@ -2,9 +2,9 @@ package com.drabemex.tosscall.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.drabemex.tosscall.database.DbManager;
+import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.network.NetCallback;
-import com.drabemex.tosscall.util.Utils;
+import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.vo.ContactsItem;
 import com.drabemex.tosscall.vo.network.response.NetResult;
 
@@ -46,18 +46,18 @@ class TossStateCallback implements NetCallback {
                 // The flagIcon given at construction is updated for each match, and then the row
                 // is rebound.
                 adapter.updateStateIcon(flagIcon, contactItem);
-                DbManager.updateContactsState(contactItem.contactsData.phoneNumber, state);
+                DbQueries.updateContactsState(contactItem.contactsData.phoneNumber, state);
 
                 adapter.notifyItemChanged(j);
             }
         }
 
-        Utils.setTossState(adapter.context, state);
+        AppUtils.showApprovalMessage(adapter.context, state);
     }
 
     @Override
     public void onFailure(NetResult result) {
         // On failure nothing in the list or database changes; only the error is shown.
-        Utils.showNetError(adapter.context, result);
+        AppUtils.showNetworkError(adapter.context, result);
     }
 }

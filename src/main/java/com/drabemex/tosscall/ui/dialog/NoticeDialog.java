@@ -40,7 +40,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.iv_cancel).setOnClickListener(this);
         if (popup != null) {
             if ("1".equals(popup.getType())) {
-                Logger.log("msg: " + popup.getMsg());
+                Logger.debug("msg: " + popup.getMsg());
                 WebView webView = (WebView) findViewById(R.id.wv_content);
                 // Transparent so the dialog's dimmed background shows through.
                 webView.setBackgroundColor(0);
@@ -59,7 +59,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
                 ImageView imageView = (ImageView) findViewById(R.id.iv_popup);
                 imageView.setOnClickListener(this);
                 imageView.setVisibility(View.VISIBLE);
-                Logger.log("img url: " + popup.getImageUrl());
+                Logger.debug("img url: " + popup.getImageUrl());
                 // SOURCE keeps the original download in the disk cache.
                 Glide.with(context).load(popup.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
             }

@@ -32,7 +32,7 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tv_ok).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         // With calling code "1", the field starts as "+1". With no code, it starts as just "+".
-        String temp = AppUtils.getCountryCallingCode(context);
+        String temp = AppUtils.getSimCountryCode(context);
         if (AppUtils.isNotEmpty((Object) temp)) temp = "+" + temp;
         else temp = "+";
         phoneInput.setText(temp);
@@ -46,21 +46,21 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_ok:
                 String inputNum = phoneInput.getText().toString();
                 if (!AppUtils.isValidPhoneNumber(inputNum)) {
-                    AppUtils.showToast(context, context.getString(R.string.toast_error_wrong_number));
+                    AppUtils.showShortToast(context, context.getString(R.string.toast_error_wrong_number));
                 } else {
                     // Input must pass both the format check and the nation lookup. Either failure
                     // shows the same toast and keeps the dialog open.
                     if (DbQueries.selectNationInfo(inputNum, Integer.valueOf(1), Integer.valueOf(2)) != null) {
                         if (listener != null) {
-                            Logger.log("inputNum: " + inputNum);
+                            Logger.debug("inputNum: " + inputNum);
                             // The number is saved only when a listener is set, but the dialog
                             // closes either way.
-                            Prefs.put("DEVICE_PHONE_NUMBER", PhoneNumberFormatter.format(inputNum));
+                            Prefs.putString("DEVICE_PHONE_NUMBER", PhoneNumberFormatter.encode(inputNum));
                             listener.onConfirm();
                         }
                         dismiss();
                     } else {
-                        AppUtils.showToast(context, context.getString(R.string.toast_error_wrong_number));
+                        AppUtils.showShortToast(context, context.getString(R.string.toast_error_wrong_number));
                     }
                 }
                 break;

@@ -47,7 +47,7 @@ class ContactSearchWatcher implements TextWatcher {
                     if (201 == item.type || 202 == item.type) {
                         // The name is converted in relation to the query before the substring
                         // test, so the match is made on the converted text, not the raw name.
-                        String korean = StringUtils.toSearchText(item.contactsData.name, searchString);
+                        String korean = StringUtils.extractInitials(item.contactsData.name, searchString);
                         if (korean.contains(searchString)) {
                             if (item.type == 201) {
                                 tossFiltered.add(item);

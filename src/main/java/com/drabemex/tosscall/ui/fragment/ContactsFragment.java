@@ -74,7 +74,7 @@ public class ContactsFragment extends Fragment {
      * @param usePopup 메인 팝업 브로드캐스트 여부
      */
     public void loadContacts(final boolean usePopup) {
-        Logger.log("main start");
+        Logger.debug("main start");
 
         // usePopup is passed through the load and network callbacks. The main popup broadcast goes
         // out only after the relationship request finishes, whether it succeeds or fails.
@@ -110,7 +110,7 @@ public class ContactsFragment extends Fragment {
 
         List<SkContacts> contacts = DbQueries.selectContactsList();
 
-        Logger.log("db contactsList size: " + contacts.size());
+        Logger.debug("db contactsList size: " + contacts.size());
 
         allItems.clear();
         visibleItems.clear();

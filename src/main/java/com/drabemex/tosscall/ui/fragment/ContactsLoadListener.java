@@ -29,7 +29,7 @@ class ContactsLoadListener implements ContactsCallback {
 
     @Override
     public void onContactsLoaded(ArrayList<ContactsData> result) {
-        Logger.log("result size: " + result.size());
+        Logger.debug("result size: " + result.size());
         // The list is replaced in place, so the save and refresh tasks, which read
         // fragment.contactsData, see the new contents.
         fragment.contactsData.clear();
@@ -42,7 +42,7 @@ class ContactsLoadListener implements ContactsCallback {
         NetTask netTask = new NetTask(fragment.activity, true, new RelationshipResultListener(this));
 
         ReqRelationship req = new ReqRelationship();
-        if (AppUtils.isMdnListSkipped(fragment.activity)) {
+        if (AppUtils.isSkSim(fragment.activity)) {
             // Gson leaves null fields out by default, so the request body then carries no mdnList
             // at all.
             req.mdnList = null;

@@ -186,7 +186,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
                 // A number shorter than 7 characters after normalization is refused before any
                 // lookup.
                 if (freePhoneNumber.length() < 7) {
-                    AppUtils.showToast(activity, getString(R.string.toast_error_wrong_number));
+                    AppUtils.showShortToast(activity, getString(R.string.toast_error_wrong_number));
                     break;
                 }
                 // Numbers without a free fare go through a confirmation popup, which places a paid
@@ -201,7 +201,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_call_paid: {
                 String normalPhoneNumber = getDialedNumber();
                 if (normalPhoneNumber.length() < 7) {
-                    AppUtils.showToast(activity, getString(R.string.toast_error_wrong_number));
+                    AppUtils.showShortToast(activity, getString(R.string.toast_error_wrong_number));
                     break;
                 }
                 // The paid button skips the free-fare check.
@@ -245,20 +245,20 @@ public class DialFragment extends Fragment implements View.OnClickListener {
         if (found) {
             // Stays -1 when the number matches no stored contact.
             long contId = -1;
-            SkContacts skContacts = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.format(phoneNumber));
+            SkContacts skContacts = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.encode(phoneNumber));
             if (null != skContacts) {
                 contId = skContacts.getContId();
             }
 
             if (tossCall) {
-                AppUtils.makeTossCall(activity, 2, phoneNumber, PhoneNumberFormatter.format(phoneNumber), true, contId);
+                AppUtils.requestDtmfCall(activity, 2, phoneNumber, PhoneNumberFormatter.encode(phoneNumber), true, contId);
             } else {
                 // The number now begins with the country prefix, so a '+' is added for the paid
                 // call.
-                AppUtils.makeCall(activity, 2, '+' + phoneNumber, contId);
+                AppUtils.callForeignNumber(activity, 2, '+' + phoneNumber, contId);
             }
         } else {
-            AppUtils.showToast(activity, getString(R.string.toast_error_wrong_number));
+            AppUtils.showShortToast(activity, getString(R.string.toast_error_wrong_number));
         }
     }
 
@@ -278,7 +278,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
         // Empty text skips normalization and is returned as "", which then fails the 7-character
         // check.
         if (number.length() > 0) {
-            number = AppUtils.normalizeNumber(number);
+            number = AppUtils.digitsOnly(number);
         }
 
         return number;
@@ -290,7 +290,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
         //3자리 이상이면 정해진 길이만큼 앞부분을 잘라냄
         String number = phoneNumberText.getText().toString();
         if (3 <= number.length()) {
-            int length = AppUtils.getOverflowLength(number);
+            int length = AppUtils.getPrefixLength(number);
 
             // A count larger than the text leaves it untouched. For a count of 2, "12345" becomes
             // "345".
@@ -327,7 +327,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             String code = nation.getCountryCode();
             // With no code or no drawable, the flag currently shown is kept.
             if (null != code) {
-                Drawable flag = AppUtils.getFlagDrawable(activity, code);
+                Drawable flag = AppUtils.loadFlagDrawable(activity, code);
                 if (null != flag) {
                     setFlag(flag);
                 }
@@ -338,7 +338,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             setNationName(currentLanguage.equals("ko") ? nation.getNameKor() : nation.getNameEng());
 
             // Uses a 12-hour clock with US AM/PM markers, e.g. "03.07 09:15 PM".
-            setLocalDate(AppUtils.getLocalTime(nation.getTimezone(), new SimpleDateFormat("MM.dd hh:mm a", Locale.US)));
+            setLocalDate(AppUtils.formatTimeWithOffset(nation.getTimezone(), new SimpleDateFormat("MM.dd hh:mm a", Locale.US)));
         } else {
             setFlag((Drawable) null);
             setNationName(null);

@@ -39,7 +39,7 @@ class RelationshipResultListener implements NetCallback {
     @Override
     public void onFailure(NetResult result) {
         // 실패 처리..
-        AppUtils.handleNetError(listener.fragment.activity, result);
+        AppUtils.showNetworkError(listener.fragment.activity, result);
 
         // There is no relationship data to store, so the list is rebuilt straight from the
         // database.

@@ -27,7 +27,7 @@ class AcceptTossCallback implements NetCallback {
 		// Without push data nothing happens, and the overlay stays as it is.
 		if (overlay.pushData != null) {
 			String receiveNumber = overlay.pushData.receiveMdn;
-			String rawReceiveNumber = PhoneNumberFormatter.toRawNumber(receiveNumber);
+			String rawReceiveNumber = PhoneNumberFormatter.decode(receiveNumber);
 			Logger.info("callNumber1: " + rawReceiveNumber);
 			Integer[] regTypes;
 			// Registration type 2 is searched only when TEST_TYPE is 1.
@@ -36,23 +36,23 @@ class AcceptTossCallback implements NetCallback {
 			} else {
 				regTypes = new Integer[]{1, 3};
 			}
-			SkNationInfo nationInfo = DbQueries.findNationInfo(rawReceiveNumber, regTypes);
+			SkNationInfo nationInfo = DbQueries.selectNationInfo(rawReceiveNumber, regTypes);
 			if (nationInfo != null) {
 				// The call id is stored before the call is placed.
-				Prefs.put("CALL_ID_FOR_LOCAL", overlay.pushData.callId);
+				Prefs.putInt("CALL_ID_FOR_LOCAL", overlay.pushData.callId);
 				
 				// Stays -1 when no saved contact matches. The lookup uses the formatted number,
 				// not the raw one.
 				long contactId = -1;
-				SkContacts contact = DbQueries.findContact(receiveNumber);
+				SkContacts contact = DbQueries.selectContactByPhoneNumber(receiveNumber);
 				if (contact != null) 
 					contactId = contact.getContId();
 				
-				if (DbQueries.isRegistered(rawReceiveNumber, 1)) {
-					AppUtils.placeCall(overlay.context, 1, rawReceiveNumber, receiveNumber, 
+				if (DbQueries.isFreeFare(rawReceiveNumber, 1)) {
+					AppUtils.requestDtmfCall(overlay.context, 1, rawReceiveNumber, receiveNumber, 
 							false, contactId);
 				} else {
-					AppUtils.placeSimpleCall(overlay.context, 1, PhoneNumberFormatter.toRawNumber(overlay.pushData.receiveMdn), 
+					AppUtils.callForeignNumber(overlay.context, 1, PhoneNumberFormatter.decode(overlay.pushData.receiveMdn), 
 							contactId);
 				}
 				
@@ -60,7 +60,7 @@ class AcceptTossCallback implements NetCallback {
 			} else {
 				// An unknown destination closes the overlay at once and places no call.
 				overlay.hide("QUICK");
-				AppUtils.showToast(overlay.context, overlay.context.getString(R.string.toast_error_wrong_number));
+				AppUtils.showShortToast(overlay.context, overlay.context.getString(R.string.toast_error_wrong_number));
 			}
 		}
 	}
@@ -73,7 +73,7 @@ class AcceptTossCallback implements NetCallback {
 	public void onFailure(NetResult optData) {
 		String errorMsg = overlay.context.getString(R.string.toast_error_res_tosscall);
 		
-		AppUtils.showToast(overlay.context, errorMsg);
+		AppUtils.showShortToast(overlay.context, errorMsg);
 		overlay.hide("ACCEPT_TOSS_FAIL");
 	}
 }

@@ -29,7 +29,7 @@ class BoomerangClickListener implements View.OnClickListener {
                 // pending false, removes the overlay and skips the call.
                 if (MyApplication.boomerangPending) MyApplication.boomerangPending = false;
                 else {
-                    MyApplication.boomerangRequested = true;
+                    MyApplication.keepCallScreen = true;
                     MyApplication.boomerangPending = true;
                     view.ivBoomerangCall.setImageResource(R.drawable.btn_reject_boomerang);
 

@@ -25,7 +25,7 @@ class BoomerangCountdown implements Runnable {
     @Override
     public void run() {
         String logCodeStr="00321";
-        Logger.log("TAG", "run");
+        Logger.debug("TAG", "run");
 
         // Without a rootView the chain ends: nothing is shown, nothing re-posted and no call
         // placed.
@@ -45,13 +45,13 @@ class BoomerangCountdown implements Runnable {
                     // The flags and the stored boomerang marker are cleared before dialling, so a
                     // later tick or tap cannot start a second call.
                     MyApplication.boomerangPending = false;
-                    MyApplication.boomerangRequested = false;
+                    MyApplication.keepCallScreen = false;
                     Prefs.putBoolean("RECEIVED_BOOMERANG", false);
-                    SkContacts contact = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.normalize(view.pushType));
+                    SkContacts contact = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.encode(view.pushType));
                     // -1 is passed when the number matches no stored contact.
                     long contId = -1;
                     if(contact != null) contId = contact.getContId();
-                    AppUtils.makeCall(view.context, 3, view.pushType, contId);
+                    AppUtils.callForeignNumber(view.context, 3, view.pushType, contId);
                 }
             }
         }

@@ -114,14 +114,14 @@ public class CallOverlay {
 	 * longer be reached for removal.
 	 */
 	public synchronized void reset() {
-		Logger.trace();
+		Logger.info();
 		
 		removeOverlay();
 		show();
 	}
 	
 	public synchronized void show() {
-		Logger.trace();
+		Logger.info();
 			
 		// Only TYPE_2 gets a 25 s (1000 * 25 = 25000 ms) timeout, and it hides the overlay only if
 		// no response has been recorded by then.
@@ -139,12 +139,12 @@ public class CallOverlay {
 	 * Does nothing when no nation info is found. The number field shows the nation code when it is
 	 * valid, and the raw phone number otherwise.
 	 */
-	private void showStatus(String status, String phoneNumber, String nationCode) {
-		String rawPhoneNumber = PhoneNumberFormatter.toRawNumber(phoneNumber);
-		String rawNationCode = PhoneNumberFormatter.toRawNumber(nationCode);
+	void showStatus(String status, String phoneNumber, String nationCode) {
+		String rawPhoneNumber = PhoneNumberFormatter.decode(phoneNumber);
+		String rawNationCode = PhoneNumberFormatter.decode(nationCode);
 		
 		String name = AppUtils.getContactName(context, rawPhoneNumber);
-		SkNationInfo countryInfo = DbQueries.findNationInfo(rawNationCode, 1, 2);
+		SkNationInfo countryInfo = DbQueries.selectNationInfo(rawNationCode, 1, 2);
 		
 		if (countryInfo != null) {
 			String countryName;
@@ -157,14 +157,14 @@ public class CallOverlay {
 			
 			tvStatus.setText(status);
 			tvName.setText(name);
-			if (AppUtils.isValid(rawNationCode)) {
+			if (AppUtils.isNotEmpty(rawNationCode)) {
 				tvPhoneNumber.setText(rawNationCode);
 			} else {
 				tvPhoneNumber.setText(rawPhoneNumber);
 			}
 			tvNation.setText(countryName);
 			
-			Drawable flag = AppUtils.getFlagDrawable(context, countryInfo.getCountryCode());
+			Drawable flag = AppUtils.loadFlagDrawable(context, countryInfo.getCountryCode());
 			if (flag != null) {
 				ivFlag.setImageDrawable(flag);
 			} else {
@@ -180,11 +180,11 @@ public class CallOverlay {
 	 * number field always shows the nation code.
 	 */
 	final void bindContactInfo(String phoneNumber, String nationCode) {
-		String rawPhoneNumber = PhoneNumberFormatter.toRawNumber(phoneNumber);
-		String rawNationCode = PhoneNumberFormatter.toRawNumber(nationCode);
+		String rawPhoneNumber = PhoneNumberFormatter.decode(phoneNumber);
+		String rawNationCode = PhoneNumberFormatter.decode(nationCode);
 		
 		String name = AppUtils.getContactName(context, rawPhoneNumber);
-		SkNationInfo countryInfo = DbQueries.findNationInfo(rawNationCode, 1, 2);
+		SkNationInfo countryInfo = DbQueries.selectNationInfo(rawNationCode, 1, 2);
 		
 		if (countryInfo != null) {
 			String countryName;
@@ -199,7 +199,7 @@ public class CallOverlay {
 			tvPhoneNumber.setText(rawNationCode);
 			tvNation.setText(countryName);
 			
-			Drawable flag = AppUtils.getFlagDrawable(context, countryInfo.getCountryCode());
+			Drawable flag = AppUtils.loadFlagDrawable(context, countryInfo.getCountryCode());
 			if (flag != null) {
 				ivFlag.setImageDrawable(flag);
 			} else {
@@ -213,7 +213,7 @@ public class CallOverlay {
 	 * view that is no longer attached. Animations are stopped even when no window exists.
 	 */
 	final synchronized void removeOverlay() {
-		Logger.traceDetail();
+		Logger.info();
 		
 		if (rootView != null) {
 			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -247,7 +247,7 @@ public class CallOverlay {
 		
 		long delayTime = 2 * 1000;
 		
-		NotificationHelper.getInstance(context).cancel();
+		NotificationHelper.getInstance(context).stop();
 		
 		if ("QUICK".equals(hideType)) {
 			delayTime = 100;
@@ -415,6 +415,9 @@ public class CallOverlay {
 			rootView.findViewById(R.id.v_refuse_bg).setOnTouchListener(callTouchListener);
 			// llSendPush has both a click listener and a touch listener.
 			llSendPush.setOnTouchListener(callTouchListener);
+			
+			// Read on OFFHOOK to switch to the in-call panel; ClearStateTask clears it.
+			MyApplication.callScreenActive = true;
 		}
 		
 		windowManager.addView(rootView, layoutParams);
@@ -430,7 +433,7 @@ public class CallOverlay {
 		disableView(R.id.ll_send_push);
 	}
 	
-	private void enableView(int id) {
+	void enableView(int id) {
 		try {
 			if (rootView != null)
 				rootView.findViewById(id).setEnabled(true);
@@ -439,7 +442,7 @@ public class CallOverlay {
 		}
 	}
 	
-	private void disableView(int id) {
+	void disableView(int id) {
 		try {
 			if (rootView != null) 
 				rootView.findViewById(id).setEnabled(false);
@@ -471,7 +474,7 @@ public class CallOverlay {
 	 * Needs pushData to be set. The success callback places the outgoing call.
 	 */
 	final void sendAccept() {
-		Logger.trace();
+		Logger.info();
 		
 		NetTask nt = new NetTask(context, false, new AcceptTossCallback(this));
 		

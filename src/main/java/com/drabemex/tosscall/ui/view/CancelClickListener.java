@@ -21,7 +21,7 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_send_push:
-                Logger.trace();
+                Logger.info();
                 // Input and animations are stopped before responding, so only one response is sent
                 // per request.
                 view.disableButtons();

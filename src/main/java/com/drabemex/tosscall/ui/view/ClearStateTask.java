@@ -3,7 +3,7 @@ package com.drabemex.tosscall.ui.view;
 import com.drabemex.tosscall.MyApplication;
 
 /**
- * Tears the overlay down and resets the call state and both application flags.
+ * Tears the overlay down and resets the call state and the application flags.
  */
 class ClearStateTask implements Runnable {
     private final CallOverlay view;
@@ -22,6 +22,8 @@ class ClearStateTask implements Runnable {
         // With boomerangPending false, a countdown still posted stops re-posting and never places
         // the call.
         MyApplication.boomerangPending = false;
-        MyApplication.overlayActive = false;
+        MyApplication.callScreenActive = false;
+        // The next TYPE_2 wait gets its timeout again.
+        MyApplication.callResponded = false;
     }
 }

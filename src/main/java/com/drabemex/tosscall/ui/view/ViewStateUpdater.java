@@ -62,16 +62,16 @@ class ViewStateUpdater implements Runnable {
                     String language = Prefs.getString("SELECTED_LANGUAGE", "ko");
                     if ("ko".equals(language)) {
                         tmpName = nationInfo.getNameKor();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.getDisplayNumber(view.context, view.pushType));
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.pushType));
                     } else if ("en".equals(language) || "vi".equals(language)) {
                         tmpName = nationInfo.getNameEng();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, AppUtils.getDisplayNumber(view.context, view.pushType), tmpName);
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, AppUtils.formatDisplayNumber(view.pushType), tmpName);
                     } else {
                         tmpName = nationInfo.getNameEng();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.getDisplayNumber(view.context, view.pushType));
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.pushType));
                     }
                 } else
-                    tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg2, AppUtils.getDisplayNumber(view.context, view.pushType));
+                    tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg2, AppUtils.formatDisplayNumber(view.pushType));
 
                 // The message resources may carry HTML markup, so the text goes through fromHtml
                 // rather than being set raw.
@@ -79,7 +79,7 @@ class ViewStateUpdater implements Runnable {
             } else if ("TYPE_11".equals(view.callType)) {
                 // In receive mode the pushed numbers are shown. Otherwise the stored target number
                 // is used for both the number and the name.
-                if(AppUtils.isReceiveMode(view.context)) view.bindContactInfo(view.pushData.mdn, view.pushData.receiveMdn);
+                if(AppUtils.isSkSim(view.context)) view.bindContactInfo(view.pushData.mdn, view.pushData.receiveMdn);
                 else {
                     tmpNum = Prefs.getString("TOSSCALL_TARGET_NUM", "");
                     view.bindContactInfo(tmpNum, tmpNum);
@@ -118,7 +118,7 @@ class ViewStateUpdater implements Runnable {
                         view.tvSubMsg.setVisibility(View.VISIBLE);
                         // TYPE_4 shows the stored receive number under the status, while TYPE_1
                         // hides that line.
-                        view.tvSubMsg.setText(PhoneNumberFormatter.format(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
+                        view.tvSubMsg.setText(PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
                         view.tvMsg.setText(view.context.getString(R.string.call_screen_status_msg_other_req));
                         view.llButton.setBackgroundResource(R.drawable.btn_end);
                         view.ivBtn.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ class ViewStateUpdater implements Runnable {
                     // pushData cannot be null from here on, so the msgType reads in TYPE_3 and
                     // TYPE_6 need no null check. The notification is cleared first for every one
                     // of these results.
-                    NotificationHelper.getInstance(view.context).cancel();
+                    NotificationHelper.getInstance(view.context).stop();
                     tmpNum = Prefs.getString("TOSSCALL_TARGET_NUM", "");
                     tmpName = tmpNum;
 
@@ -183,7 +183,7 @@ class ViewStateUpdater implements Runnable {
                             view.tvStatus.setTextColor(view.context.getResources().getColor(R.color.call_screen_status_end, view.context.getTheme()));
                         else view.tvStatus.setTextColor(view.context.getResources().getColor(R.color.call_screen_status_end));
                         view.tvSubMsg.setVisibility(View.VISIBLE);
-                        view.tvSubMsg.setText(PhoneNumberFormatter.format(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
+                        view.tvSubMsg.setText(PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
                         view.tvMsg.setText(view.context.getString(R.string.call_screen_status_msg_other_req_comp));
                         view.llButton.setBackgroundResource(R.drawable.btn_ok);
                         view.ivBtn.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ class ViewStateUpdater implements Runnable {
                         view.tvStatus.setBackgroundResource(R.drawable.img_tosscall_common);
                         view.tvStatus.setTextColor(Color.WHITE);
                         view.tvSubMsg.setVisibility(View.VISIBLE);
-                        view.tvSubMsg.setText(PhoneNumberFormatter.format(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
+                        view.tvSubMsg.setText(PhoneNumberFormatter.decode(Prefs.getString("TOSSCALL_RECEIVE_NUM","")));
                         if("1000".equals(view.pushData.msgType)) view.tvMsg.setText(view.context.getString(R.string.call_screen_push_msg));
                         else view.tvMsg.setText(view.context.getString(R.string.call_screen_status_msg_other_req_reject));
                         view.llButton.setBackgroundResource(R.drawable.btn_ok);

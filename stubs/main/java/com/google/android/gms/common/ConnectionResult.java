@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services' ConnectionResult (com.google.android.gms:play-services-base),
+ * which cannot be had from a public registry: the result codes GooglePlayServicesUtil answers with.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+}
