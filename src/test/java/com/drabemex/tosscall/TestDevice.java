@@ -4,24 +4,40 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 
 import com.drabemex.tosscall.database.DatabaseManager;
+import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.host.DeviceProvider;
 import com.drabemex.tosscall.host.TossCallServer;
+import com.drabemex.tosscall.ui.activity.MainActivity;
+import com.drabemex.tosscall.util.AppUtils;
+import com.drabemex.tosscall.util.Prefs;
+import com.drabemex.tosscall.vo.network.response.ResStart;
+import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The device a job test runs on: SIM, own number, permissions, contacts and call log, and the server stand-in. */
 public final class TestDevice {
 
     public static TossCallServer server;
     public static DeviceProvider provider;
+    private static ActivityController<MainActivity> mainScreen;
 
     private TestDevice() {
     }
@@ -29,7 +45,9 @@ public final class TestDevice {
     /** A fresh device with the given SIM operator and line number, granted all it asks, pointed at a new server. */
     public static TossCallServer setUp(String operator, String lineNumber) throws Exception {
         DatabaseManager.resetInstance();
+        freshProcess();
         Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("tosscall.db");
         server = new TossCallServer();
         System.setProperty("tosscall.server.url", server.start());
         provider = DeviceProvider.register();
@@ -37,6 +55,7 @@ public final class TestDevice {
         shadowOf(tm).setNetworkOperator(operator);
         shadowOf(tm).setSimOperator(operator);
         shadowOf(tm).setLine1Number(lineNumber);
+        shadowOf(tm).setSimCountryIso(operator.startsWith("450") ? "kr" : "vn"); // the SIM's country: Korea, else Vietnam
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
@@ -44,11 +63,89 @@ public final class TestDevice {
         return server;
     }
 
+    /**
+     * The main screen of a user who finished the startup before (SK SIM or a Vietnamese one): the prefs
+     * and nation table that startup leaves, a server user, and the splash's RESULT_OK handed back.
+     */
+    public static MainActivity openMain(boolean sk) throws Exception {
+        signedUp(sk);
+        return openMain();
+    }
+
+    /** The main screen opened on the device as it is (after signedUp and any contacts added). */
+    public static MainActivity openMain() throws Exception {
+        closeMain();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent splash = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(splash, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Closes (destroys) the main screen openMain opened, so it no longer draws from the next device's data. */
+    public static void closeMain() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+            mainScreen = null;
+        }
+    }
+
+    /** What a finished startup leaves (SK SIM or a Vietnamese one): prefs, nation table, a server user. */
+    public static void signedUp(boolean sk) throws Exception {
+        String operator = sk ? "45005" : "45204";
+        setUp(operator, sk ? "01012345678" : "0901234567");
+        Prefs.putBoolean("INSERT_NATION_INFO", DbQueries.insertNationData());
+        String mdn = AppUtils.getLocalPhoneNumber(RuntimeEnvironment.getApplication());
+        Prefs.putString("USER_ID", server.addUser(mdn, operator, null, null));
+        Prefs.putString("SELECTED_LANGUAGE", "en");
+        Prefs.putString("SIM_OPERATOR", operator);
+        Prefs.putString("USER_PHONE_NUMBER", mdn);
+        Prefs.putString("DEVICE_PHONE_NUMBER", mdn);
+        for (String key : new String[]{"VIEW_TUTORIAL", "ALLOW_AGREEMENT", "SET_TOSSCALL"}) {
+            Prefs.putBoolean(key, true);
+        }
+        DbQueries.updateNationFares(new Gson().fromJson(TossCallServer.part(server.request("/start", null, "{}"), "data"), ResStart.class).fareList);
+    }
+
+    /** As in a new process: the app's singletons and static flags (not the app context) start empty. */
+    private static void freshProcess() throws Exception {
+        for (String name : new String[]{"MyApplication", "ui.view.CallOverlay", "util.NotificationHelper",
+                "receiver.CallBroadcastReceiver", "service.ContactsObserver"}) {
+            for (Field f : Class.forName("com.drabemex.tosscall." + name).getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() != Context.class) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == boolean.class ? (Object) false : null);
+                }
+            }
+        }
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance"); // held the last test's app context
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+    }
+
     public static void tearDown() {
+        settle();
+        closeMain();
         if (server != null) {
             server.stop();
         }
         DatabaseManager.resetInstance();
+    }
+
+    /** Lets the background work a test left (AsyncTasks waiting on a reply) end, as on the running device. */
+    public static void settle() {
+        try {
+            for (int i = 0; i < 3; i++) {
+                AtomicBoolean done = new AtomicBoolean();
+                AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+                waitUntil(done::get);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and so the app's handlers and network callbacks) until the condition holds. */

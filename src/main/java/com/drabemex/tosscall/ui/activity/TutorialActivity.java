@@ -65,9 +65,9 @@ public class TutorialActivity extends BaseActivity {
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             if (i == initialPage) {
-                image.setBackgroundResource(R.drawable.img_page_on);
+                image.setImageResource(R.drawable.img_page_on);
             } else {
-                image.setBackgroundResource(R.drawable.img_page_off);
+                image.setImageResource(R.drawable.img_page_off);
             }
 
             if (i != initialPage) {

@@ -96,7 +96,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                         stateFlags = new Integer[]{1, 3};
                     }
 
-                    if (DbQueries.selectNationInfo(formattedNumber, stateFlags) == null) {
+                    if (DbQueries.selectNationInfo(AppUtils.removeCountryPrefix(formattedNumber), stateFlags) == null) {
                         AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
                         return;
                     }
@@ -108,7 +108,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                         contId = contacts.getContId();
                     }
 
-                    toasable = DbQueries.isFreeFare(formattedNumber, 1);
+                    toasable = DbQueries.isFreeFare(AppUtils.removeCountryPrefix(formattedNumber), 1);
 
                     // A type-1 number is converted before dialling. Every other number goes to
                     // placeCall as normalized.

@@ -71,13 +71,13 @@ public class RecentCallLogViewHolder extends RecyclerView.ViewHolder implements 
 
                     // A number with no matching number info gets the wrong-number toast, and no
                     // call is placed.
-                    if (DbQueries.selectNationInfo(formattedNumber, stateFlags) == null) {
+                    if (DbQueries.selectNationInfo(AppUtils.removeCountryPrefix(formattedNumber), stateFlags) == null) {
                         AppUtils.showShortToast(adapter.context, adapter.context.getString(R.string.toast_error_wrong_number));
                         return;
                     }
 
                     long contId = item.recentCallLog.getContId();
-                    boolean toasable = DbQueries.isFreeFare(formattedNumber, 1);
+                    boolean toasable = DbQueries.isFreeFare(AppUtils.removeCountryPrefix(formattedNumber), 1);
 
                     // There are three routes. A type-1 number is converted before dialling.
                     // Otherwise a normalized number starting with "00" goes to placeCall, and

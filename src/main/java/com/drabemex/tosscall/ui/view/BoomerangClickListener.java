@@ -26,8 +26,9 @@ class BoomerangClickListener implements View.OnClickListener {
                 view.handler.postDelayed(new EnableButtonTask(view), 1000);
 
                 // A tap while a request is pending cancels it. The next countdown tick then sees
-                // pending false, removes the overlay and skips the call.
-                if (MyApplication.boomerangPending) MyApplication.boomerangPending = false;
+                // pending false, removes the overlay and skips the call; the call screen is no
+                // longer kept when a call ends.
+                if (MyApplication.boomerangPending) MyApplication.boomerangPending = MyApplication.keepCallScreen = false;
                 else {
                     MyApplication.keepCallScreen = true;
                     MyApplication.boomerangPending = true;
