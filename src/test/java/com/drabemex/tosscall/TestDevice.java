@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.drabemex.tosscall.database.DatabaseManager;
 import com.drabemex.tosscall.database.DbQueries;
@@ -19,16 +23,26 @@ import com.drabemex.tosscall.host.TossCallServer;
 import com.drabemex.tosscall.ui.activity.MainActivity;
 import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.util.Prefs;
+import com.drabemex.tosscall.vo.network.DataPopup;
 import com.drabemex.tosscall.vo.network.response.ResStart;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,12 +52,15 @@ public final class TestDevice {
     public static TossCallServer server;
     public static DeviceProvider provider;
     private static ActivityController<MainActivity> mainScreen;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Map<String, Integer> startIds = new HashMap<>();
 
     private TestDevice() {
     }
 
     /** A fresh device with the given SIM operator and line number, granted all it asks, pointed at a new server. */
     public static TossCallServer setUp(String operator, String lineNumber) throws Exception {
+        endServices();
         DatabaseManager.resetInstance();
         freshProcess();
         Context app = RuntimeEnvironment.getApplication();
@@ -127,12 +144,72 @@ public final class TestDevice {
     }
 
     public static void tearDown() {
+        endServices();
         settle();
         closeMain();
         if (server != null) {
             server.stop();
         }
         DatabaseManager.resetInstance();
+    }
+
+    /**
+     * Runs the services the app started, as the system would, and ends those it stopped or that stopped themselves
+     * (stopSelf(startId) only for the latest start); returns the running ones' class names.
+     */
+    public static Set<String> runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = i.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
+            }
+            services.get(name).withIntent(i).startCommand(0, startIds.merge(name, 1, Integer::sum));
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> c = services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        services.entrySet().removeIf(e -> {
+            ShadowService s = shadowOf(e.getValue().get());
+            return s.isStoppedBySelf() && (s.getStopSelfId() == 0 || s.getStopSelfId() == startIds.get(e.getKey())) && e.getValue().destroy() != null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return services.keySet();
+    }
+
+    private static void endServices() {
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
+        startIds.clear();
+    }
+
+    /** The call overlays the app draws over other apps (its TYPE_SYSTEM_ERROR windows). */
+    public static List<View> overlays() {
+        List<View> out = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_SYSTEM_ERROR) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The overlay view with this id (the call overlays hold one window at a time), or null. */
+    public static View overlay(int id) {
+        for (View root : overlays()) {
+            if (root.findViewById(id) != null) return root.findViewById(id);
+        }
+        return null;
+    }
+
+    /** A text notice (popup type "1") as the server hands it out. */
+    public static DataPopup popup(long id, String msg) {
+        DataPopup popup = new DataPopup();
+        popup.popupId = id;
+        popup.type = "1";
+        popup.msg = msg;
+        return popup;
     }
 
     /** Lets the background work a test left (AsyncTasks waiting on a reply) end, as on the running device. */

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +79,16 @@ public final class TestLauncher {
     public static Dialog openDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && !(d instanceof LoadingDialog) ? d : null;
+    }
+
+    /** Taps the main screen's menu button and lets the right drawer slide open; returns the drawer. */
+    public static View openMenu(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.layout_titlebar)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = main.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));   // the frame that ends the slide
+        shadowOf(Looper.getMainLooper()).idle();
+        return (View) main.findViewById(R.id.right_drawer).getParent();
     }
 
     /** The text of each shown TextView under the view, in layout order. */

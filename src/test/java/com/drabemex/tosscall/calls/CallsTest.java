@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import com.drabemex.tosscall.TestDevice;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkRecentCallLog;
 import com.drabemex.tosscall.host.TossCallServer;
+import com.drabemex.tosscall.service.ContactsObserver;
 import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.util.ContactsLoader;
 import com.drabemex.tosscall.util.PhoneNumberFormatter;
@@ -35,19 +35,13 @@ import com.drabemex.tosscall.util.Prefs;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** J20-J22: call states, placed calls, call-log and contacts changes, as the device delivers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +49,9 @@ public class CallsTest {
 
     private static final String VN = "+84901234567", KR = "+821012345678";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @After
     public void tearDown() {
-        services.values().forEach(ServiceController::destroy);
         TestDevice.tearDown();
     }
 
@@ -72,24 +64,24 @@ public class CallsTest {
 
         phone(TelephonyManager.EXTRA_STATE_RINGING, VN);
         assertTrue(text(R.id.tv_boomerang_content).contains("Vietnam"));
-        find(R.id.iv_boomerang_call).performClick();
+        TestDevice.overlay(R.id.iv_boomerang_call).performClick();
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);             // the ringing call ended
-        assertEquals(1, overlays().size());
+        assertEquals(1, TestDevice.overlays().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("tel:0032184901234567", shadowOf(app).getNextStartedActivity().getDataString());
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestDevice.overlays().isEmpty());
 
         phone(TelephonyManager.EXTRA_STATE_RINGING, VN);            // a second tap cancels
-        find(R.id.iv_boomerang_call).performClick();
+        TestDevice.overlay(R.id.iv_boomerang_call).performClick();
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        find(R.id.iv_boomerang_call).performClick();
+        TestDevice.overlay(R.id.iv_boomerang_call).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestDevice.overlays().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
         phone(TelephonyManager.EXTRA_STATE_RINGING, VN);            // an unanswered call: its end closes the card
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestDevice.overlays().isEmpty());
     }
 
     @Test
@@ -99,14 +91,14 @@ public class CallsTest {
         String me = Prefs.getString("USER_PHONE_NUMBER", "");
         server.setAccept(server.addUser(PhoneNumberFormatter.encode(KR), "45005", null, null), me, "Y");
         AppUtils.requestTosscall(app, "TYPE_1", PhoneNumberFormatter.encode(KR), me, "1");
-        TestDevice.waitUntil(() -> find(R.id.tv_status) != null);
+        TestDevice.waitUntil(() -> TestDevice.overlay(R.id.tv_status) != null);
 
         phone(TelephonyManager.EXTRA_STATE_RINGING, KR);
         assertEquals(app.getString(R.string.call_screen_status6), text(R.id.tv_status));
         phone(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         assertEquals("Korea", text(R.id.tv_nation));
         phone(TelephonyManager.EXTRA_STATE_IDLE, null);
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestDevice.overlays().isEmpty());
     }
 
     @Test
@@ -128,9 +120,9 @@ public class CallsTest {
         assertNotNull(((ImageView) toast.findViewById(R.id.iv_flag)).getDrawable());
         assertEquals("tel:1800-0100", shadowOf(app).getNextStartedActivity().getDataString());
 
-        system();
+        TestDevice.runServices();
         TestDevice.provider.addCallLog("18000100", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), 60, null);
-        TestDevice.waitUntil(() -> system() && services.isEmpty());
+        TestDevice.waitUntil(() -> TestDevice.runServices().isEmpty());
         SkRecentCallLog row = DbQueries.selectRecentCallList().get(0);
         assertEquals("Lan", row.getName());
         assertEquals(PhoneNumberFormatter.encode(VN), row.getPhoneNumber());
@@ -165,8 +157,7 @@ public class CallsTest {
     private String watchContacts(boolean sk) throws Exception {
         TestDevice.openMain(sk);
         TestDevice.waitUntil(() -> TestDevice.server.lastRequest("/relationship") != null);
-        system();
-        assertTrue(services.containsKey("com.drabemex.tosscall.service.ContactsObserver"));
+        assertTrue(TestDevice.runServices().contains(ContactsObserver.class.getName()));
         return TestDevice.server.lastRequest("/relationship");
     }
 
@@ -175,41 +166,11 @@ public class CallsTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
         shadowOf(Looper.getMainLooper()).idle();
-        system();
+        TestDevice.runServices();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Runs the services the app started, ends those it stopped or that stopped themselves; true. */
-    private boolean system() throws Exception {
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = i.getComponent().getClassName();
-            if (!services.containsKey(name)) {
-                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
-            }
-            services.get(name).withIntent(i).startCommand(0, 1);
-        }
-        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> c = services.remove(i.getComponent().getClassName());
-            if (c != null) c.destroy();
-        }
-        services.values().removeIf(c -> shadowOf(c.get()).isStoppedBySelf() && c.destroy() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
-    }
-
-    private List<View> overlays() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-    }
-
-    /** The overlay view with this id (the call overlays hold one window at a time), or null. */
-    private View find(int id) {
-        for (View root : overlays()) {
-            if (root.findViewById(id) != null) return root.findViewById(id);
-        }
-        return null;
-    }
-
     private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
+        return ((TextView) TestDevice.overlay(id)).getText().toString();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.drabemex.tosscall.TestDevice;
 import com.drabemex.tosscall.database.dao.SkContacts;
 import com.drabemex.tosscall.database.dao.SkExtraPhoneNumber;
 import com.drabemex.tosscall.database.dao.SkPopup;
@@ -14,7 +15,6 @@ import com.drabemex.tosscall.util.Prefs;
 import com.drabemex.tosscall.vo.ContactsData;
 import com.drabemex.tosscall.vo.ManageNumberItem;
 import com.drabemex.tosscall.vo.network.DataFare;
-import com.drabemex.tosscall.vo.network.DataPopup;
 import com.drabemex.tosscall.vo.network.DataRelationship;
 import com.drabemex.tosscall.vo.push.DataPush;
 import com.drabemex.tosscall.vo.push.HeaderPush;
@@ -123,12 +123,12 @@ public class DatabaseTest {
 
     @Test
     public void popupSavedCheckedAndCleared() {
-        DbQueries.savePopup(popup(5, "first"));
+        DbQueries.savePopup(TestDevice.popup(5, "first"));
         SkPopup latest = DbQueries.selectLatestPopup();
         assertEquals("first", latest.getMsg());
         assertFalse(latest.getCheckYn());
         DbQueries.updatePopupCheck(latest.getPopupId(), true);
-        DbQueries.savePopup(popup(5, "second"));
+        DbQueries.savePopup(TestDevice.popup(5, "second"));
         assertEquals("second", DbQueries.selectLatestPopup().getMsg());
         assertTrue(DbQueries.selectLatestPopup().getCheckYn());
         DbQueries.savePopup(null);
@@ -139,7 +139,7 @@ public class DatabaseTest {
     public void clearAllTablesEmptiesTables() {
         DbQueries.insertNationData();
         DbQueries.insertContacts(Arrays.asList(contact(1, "Kim", KR)));
-        DbQueries.savePopup(popup(1, "m"));
+        DbQueries.savePopup(TestDevice.popup(1, "m"));
         DbQueries.insertPushHistory(header("T1", "PS51", AppUtils.getCurrentTimestamp()), new DataPush());
         DbQueries.saveExtraNumbers(Arrays.asList(extra(-1, "home", "1012345678")));
         DbQueries.insertCallLog(1, "+821012345678", "+821012345678", System.currentTimeMillis(), "Kim", 1);
@@ -205,13 +205,5 @@ public class DatabaseTest {
         h.type = type;
         h.reqDt = reqDt;
         return h;
-    }
-
-    private static DataPopup popup(long id, String msg) {
-        DataPopup p = new DataPopup();
-        p.popupId = id;
-        p.type = "1";
-        p.msg = msg;
-        return p;
     }
 }

@@ -9,7 +9,6 @@ import com.drabemex.tosscall.TestDevice;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.host.TossCallServer;
 import com.drabemex.tosscall.util.Prefs;
-import com.drabemex.tosscall.vo.network.DataPopup;
 import com.drabemex.tosscall.vo.network.request.ReqStart;
 import com.drabemex.tosscall.vo.network.response.NetResult;
 import com.drabemex.tosscall.vo.network.response.ResStart;
@@ -33,11 +32,7 @@ public class StartRequestTest {
     @Test
     public void startSavesFaresAndPopupAndRefusesOldVersions() throws Exception {
         TossCallServer server = TestDevice.setUp("45005", "01012345678");
-        DataPopup popup = new DataPopup();
-        popup.popupId = 7;
-        popup.type = "1";
-        popup.msg = "<p>Notice</p>";
-        server.setPopup(popup);
+        server.setPopup(TestDevice.popup(7, "<p>Notice</p>"));
         DbQueries.insertNationData();
 
         NetResult ok = start();

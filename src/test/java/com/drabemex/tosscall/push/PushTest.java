@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -18,14 +17,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.TestDevice;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.host.TossCallServer;
-import com.drabemex.tosscall.network.NetBgService;
 import com.drabemex.tosscall.ui.activity.MainActivity;
 import com.drabemex.tosscall.ui.view.TitleBar;
 import com.drabemex.tosscall.util.AppUtils;
@@ -41,9 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,21 +90,10 @@ public class PushTest {
         return main;
     }
 
-    /** Runs the started services of the given classes, as the system would; others are dropped. */
-    private void runServices(Class<?>... classes) throws Exception {
-        List<Class<?>> wanted = Arrays.asList(classes);
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            Class<?> cls = Class.forName(i.getComponent().getClassName());
-            if (wanted.contains(cls)) {
-                Robolectric.buildService(cls.asSubclass(Service.class), i).create().startCommand(0, 1);
-            }
-        }
-    }
-
-    /** Idles the device, running the registration and background network services, until cond holds. */
+    /** Idles the device, running the services it starts (registration, background network...), until cond holds. */
     private void until(Callable<Boolean> cond) throws Exception {
         TestDevice.waitUntil(() -> {
-            runServices(RegistrationIntentService.class, NetBgService.class);
+            TestDevice.runServices();
             return cond.call();
         });
     }
@@ -118,7 +102,7 @@ public class PushTest {
     private void closes() throws Exception {
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return overlay() == null;
+            return TestDevice.overlays().isEmpty();
         });
     }
 
@@ -157,17 +141,8 @@ public class PushTest {
         return Integer.parseInt(answer.replaceAll(".*\"callId\":(\\d+).*", "$1"));
     }
 
-    private View overlay() {
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_SYSTEM_ERROR) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     private String text(int id) {
-        return ((TextView) overlay().findViewById(id)).getText().toString();
+        return ((TextView) TestDevice.overlay(id)).getText().toString();
     }
 
     private static String text(Notification n) {
@@ -180,7 +155,7 @@ public class PushTest {
 
     /** Drags a call circle out past its edge and lets go. */
     private void drag(int id) {
-        View v = overlay().findViewById(id);
+        View v = TestDevice.overlay(id);
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], e[1], 0));
@@ -247,13 +222,13 @@ public class PushTest {
         assertFalse(ringing());
 
         int third = tossRequest(peer);
-        overlay().findViewById(R.id.ll_send_push).performClick();
+        TestDevice.overlay(R.id.ll_send_push).performClick();
         until(() -> "REJECTED".equals(server.callState(third)));
         assertTrue(last("/tosscall/response").contains("\"msgType\":\"1000\""));
         closes();
 
         int fourth = tossRequest(peer);
-        assertTrue(overlay() != null && ringing());
+        assertTrue(!TestDevice.overlays().isEmpty() && ringing());
         server.request("/tosscall/cancel", peer, "{\"callId\":" + fourth + "}");
         deliver();
         assertEquals(app.getString(R.string.call_screen_status7), text(R.id.tv_status));
@@ -264,7 +239,7 @@ public class PushTest {
     /** The non-SK device asks the SK peer for a toss call back on its own number, as the contacts list does. */
     private int request(MainActivity main) throws Exception {
         AppUtils.requestTosscall(main, "TYPE_1", PEER_SK, me(), "1");
-        until(() -> overlay() != null);
+        until(() -> !TestDevice.overlays().isEmpty());
         return Prefs.getInt("CALL_ID_FOR_FOREIGN", 0);
     }
 
@@ -278,7 +253,7 @@ public class PushTest {
         assertEquals(app.getString(R.string.call_screen_status_msg_req), text(R.id.tv_msg));
         assertTrue(ringing());
 
-        overlay().findViewById(R.id.ll_button).performClick();
+        TestDevice.overlay(R.id.ll_button).performClick();
         closes();
         assertEquals("CANCELLED", server.callState(callId));
         assertFalse(ringing());
@@ -306,7 +281,7 @@ public class PushTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
                 assertEquals(app.getString(R.string.call_screen_status11), text(R.id.tv_status));
             } else {
-                overlay().findViewById(R.id.ll_button).performClick();
+                TestDevice.overlay(R.id.ll_button).performClick();
             }
             closes();
         }
@@ -334,7 +309,7 @@ public class PushTest {
 
         device(false, "+821099998888");
         String sk = server.addUser(PEER_SK, "45005", "10", "peer");
-        until(() -> DbQueries.selectContactByPhoneNumber(PEER_SK) != null);
+        until(() -> DbQueries.selectContactsList().size() == 1);      // the relationship answer saved (state set)
         assertNotEquals("1", DbQueries.selectContactByPhoneNumber(PEER_SK).getState());
         server.request("/accept/single", sk, "{\"mdn\":\"" + me() + "\",\"acceptYN\":\"Y\"}");
         deliver();

@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.TestDevice;
@@ -24,7 +18,6 @@ import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.ui.activity.MainActivity;
 import com.drabemex.tosscall.ui.dialog.NoticeDialog;
 import com.drabemex.tosscall.util.AppUtils;
-import com.drabemex.tosscall.vo.network.DataPopup;
 import com.drabemex.tosscall.vo.push.DataPush;
 import com.drabemex.tosscall.vo.push.HeaderPush;
 
@@ -35,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,11 +46,7 @@ public class MainScreenTest {
     @Test
     public void skUserSeesDialTabMenuBadgeAndNoticeUntilTurnedOff() throws Exception {
         TestDevice.signedUp(true);
-        DataPopup popup = new DataPopup();
-        popup.popupId = 3;
-        popup.type = "1";
-        popup.msg = "<p>New rates</p>";
-        TestDevice.server.setPopup(popup);
+        TestDevice.server.setPopup(TestDevice.popup(3, "<p>New rates</p>"));
         push("PS03", "1");
         push("PS51", "2");
         push("PS01", "3");    // not an alert
@@ -100,14 +88,9 @@ public class MainScreenTest {
         return TestLauncher.start((screen, dialog) -> false);
     }
 
-    /** Taps the title bar's menu button; returns the texts the drawer shows. */
+    /** Opens the drawer; returns the texts it shows. */
     private static List<String> openMenu(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.layout_titlebar)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View screen = main.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));   // the frame that ends the slide
-        shadowOf(Looper.getMainLooper()).idle();
-        return TestLauncher.texts((View) main.findViewById(R.id.right_drawer).getParent());
+        return TestLauncher.texts(TestLauncher.openMenu(main));
     }
 
     private static void push(String type, String traceNo) {

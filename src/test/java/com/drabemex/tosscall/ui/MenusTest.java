@@ -12,8 +12,6 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +23,7 @@ import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.TestDevice;
+import com.drabemex.tosscall.TestLauncher;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkExtraPhoneNumber;
 import com.drabemex.tosscall.ui.activity.AccessTermsActivity;
@@ -46,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")     // a screen tall enough for the whole drawer menu
 public class MenusTest {
 
     private MainActivity main;
@@ -75,9 +76,9 @@ public class MenusTest {
         View badge = ((ViewGroup) main.findViewById(R.id.layout_menu_titlebar)).getChildAt(4);
         assertEquals("2", ((TextView) badge).getText().toString());
 
-        drawer();
+        TestLauncher.openMenu(main);
         ((ViewGroup) main.findViewById(R.id.layout_menu_titlebar)).getChildAt(3).performClick();
-        List<String> shown = texts(screen(next(main, MenuAlertActivity.class)));
+        List<String> shown = TestLauncher.texts(screen(next(main, MenuAlertActivity.class)));
         assertTrue(shown.contains(main.getString(R.string.noti_msg_tosscall_req, "+84901112222")));
         assertTrue(shown.contains("New fares"));
         assertFalse(shown.contains("Old notice"));
@@ -133,7 +134,7 @@ public class MenusTest {
         assertTrue(manage.isFinishing());
         assertEquals(main.getString(R.string.toast_msg_success_save), ShadowToast.getTextOfLatestToast());
 
-        List<String> shown = texts(screen(menu(R.string.menu_child_title23, MenuManageNumberActivity.class)));
+        List<String> shown = TestLauncher.texts(screen(menu(R.string.menu_child_title23, MenuManageNumberActivity.class)));
         assertTrue(shown.containsAll(Arrays.asList("Home", "84", "901112222", "Work", "1", "2025550100")));
         List<SkExtraPhoneNumber> saved = DbQueries.selectExtraPhoneNumberList();
         assertEquals(2, saved.size());
@@ -194,20 +195,9 @@ public class MenusTest {
 
     // ---- driving the screens as a user ----------------------------------------------------------
 
-    /** Opens the drawer from the title bar's menu button and lets it slide open. */
-    private void drawer() {
-        ((ViewGroup) main.findViewById(R.id.layout_titlebar)).getChildAt(3).performClick();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 3; i++) {
-            screen(main).draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-    }
-
     /** Picks a drawer menu item; returns the screen it starts. */
     private <T extends Activity> T menu(int title, Class<T> screen) {
-        drawer();
-        tap(screen(main), main.getString(title));
+        tap(TestLauncher.openMenu(main), main.getString(title));
         return next(main, screen);
     }
 
@@ -278,14 +268,6 @@ public class MenusTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (TextView v : shown(root)) {
-            out.add(v.getText().toString());
-        }
-        return out;
     }
 
     private static String loaded(WebActivity web) {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.TestDevice;
+import com.drabemex.tosscall.TestLauncher;
+import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.host.TossCallServer;
 import com.drabemex.tosscall.network.NetBgService;
 import com.drabemex.tosscall.ui.activity.AccessTermsActivity;
@@ -47,7 +49,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    private static final String VN = "+84901234567", KR = "+821012345678";
+    private static final String VN = "+84901234567", KR = "+821012345678", CN = "+8613800138000", JP = "+819012345678";
     private TossCallServer server;
     private Activity splash;
 
@@ -192,23 +194,62 @@ public class OnboardingTest {
         join(terms).findViewById(R.id.tv_ok).performClick();
         back(terms);
         TossCallSettingActivity setting = next(TossCallSettingActivity.class, 7);
+        toggleAndComplete(setting, "[Lan, Wei]", "Wei");
+        back(setting);
+        assertEquals(choices("Y", "N"), server.acceptList(Prefs.getString("USER_ID", "")));
+        assertTrue(Prefs.getBoolean("SET_TOSSCALL", false));
+        TestDevice.waitUntil(splash::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+    }
+
+    @Test
+    public void acceptListFromMenuSendsEachChoiceAndReloadsContacts() throws Exception {
+        TestDevice.signedUp(true);
+        server = TestDevice.server;
+        String me = Prefs.getString("USER_ID", ""), lan = PhoneNumberFormatter.encode(VN), wei = PhoneNumberFormatter.encode(CN);
+        server.addUser(lan, "45204", null, null);
+        server.addUser(wei, "46000", null, null);
+        server.setAccept(me, lan, "Y");
+        server.setAccept(me, wei, "N");
+        server.setAccept(me, PhoneNumberFormatter.encode(JP), "N");     // no member: state "0", not listed but sent
+        TestDevice.provider.addContact("Lan", "00321 84 90 123 4567");
+        TestDevice.provider.addContact("Wei", "00321 86 138 0013 8000");
+        TestDevice.provider.addContact("Taro", "00321 81 90 1234 5678");
+        MainActivity main = TestDevice.openMain();
+        TestDevice.waitUntil(() -> DbQueries.selectContactsList().size() == 3);
+        Prefs.putBoolean("SET_TOSSCALL", false);               // to see the screen set it again
+
+        TestLauncher.tap(TestLauncher.openMenu(main), main.getString(R.string.menu_child_title21));   // item 201
+        TossCallSettingActivity setting = Robolectric.buildActivity(TossCallSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        toggleAndComplete(setting, "[Lan, Wei]", "Wei");
+        TestDevice.waitUntil(setting::isFinishing);
+        Map<String, String> expected = choices("Y", "Y");
+        expected.put(PhoneNumberFormatter.encode(JP), "N");
+        assertEquals(expected, server.acceptList(me));
+        assertTrue(Prefs.getBoolean("SET_TOSSCALL", false));
+        // REQUEST_RELATIONSHIP: the main screen reloads its contacts, Wei now a toss contact
+        TestDevice.waitUntil(() -> "1".equals(DbQueries.selectContactByPhoneNumber(wei).getState()));
+    }
+
+    /** On the accept list: checks the contacts listed, taps one's check box, then the complete button. */
+    private static void toggleAndComplete(TossCallSettingActivity setting, String names, String name) throws Exception {
         RecyclerView list = (RecyclerView) setting.findViewById(R.id.recyclerView);
-        TestDevice.waitUntil(() -> list.getChildCount() == 2);
+        TestDevice.waitUntil(() -> list.getChildCount() == names.split(",").length);
         Map<String, View> rows = new LinkedHashMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.put(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString(), list.getChildAt(i));
         }
-        assertEquals("[Lan, Wei]", rows.keySet().toString());
-        rows.get("Wei").findViewById(R.id.cb_toss).performClick();
+        assertEquals(names, rows.keySet().toString());
+        rows.get(name).findViewById(R.id.cb_toss).performClick();
         ViewGroup screen = (ViewGroup) ((ViewGroup) setting.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(screen.getChildCount() - 1).performClick(); // the complete button
-        back(setting);
-        Map<String, String> expected = new LinkedHashMap<>();
-        expected.put(PhoneNumberFormatter.encode(VN), "Y");
-        expected.put(PhoneNumberFormatter.encode("+8613800138000"), "N");
-        assertEquals(expected, server.acceptList(Prefs.getString("USER_ID", "")));
-        assertTrue(Prefs.getBoolean("SET_TOSSCALL", false));
-        TestDevice.waitUntil(splash::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+    }
+
+    /** The accept list as the server keeps it: Lan's and Wei's choices. */
+    private static Map<String, String> choices(String lan, String wei) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put(PhoneNumberFormatter.encode(VN), lan);
+        m.put(PhoneNumberFormatter.encode(CN), wei);
+        return m;
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.TestDevice;
+import com.drabemex.tosscall.TestLauncher;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkRecentCallLog;
 import com.drabemex.tosscall.ui.activity.MainActivity;
@@ -35,7 +36,6 @@ import com.drabemex.tosscall.ui.fragment.RecentCallFragment;
 import com.drabemex.tosscall.util.PhoneNumberFormatter;
 import com.drabemex.tosscall.util.Prefs;
 import com.drabemex.tosscall.vo.ManageNumberItem;
-import com.drabemex.tosscall.vo.network.DataPopup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,12 +70,8 @@ public class TabsTest {
 
     @Test
     public void contactsTabLoadsSectionsSearchesAndReloads() throws Exception {
-        DataPopup popup = new DataPopup();
-        popup.popupId = 3;
-        popup.type = "1";
-        popup.msg = "<p>Hi</p>";
         TestDevice.signedUp(false);
-        DbQueries.savePopup(popup);
+        DbQueries.savePopup(TestDevice.popup(3, "<p>Hi</p>"));
         main = TestDevice.openMain();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -153,8 +147,7 @@ public class TabsTest {
         assertTrue(server.lastRequest("/tosscall/request").contains(mdn("+84281234567")));
         assertTrue(server.lastRequest("/tosscall/request").contains(kim));
         assertEquals("Kim", DbQueries.selectRecentCallList().get(0).getName());
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        assertNotNull(windows.get(windows.size() - 1).findViewById(R.id.tv_status));
+        assertNotNull(TestDevice.overlay(R.id.tv_status));
 
         row(list, "Lee").findViewById(R.id.iv_icon).performClick();
         popupItem(0).performClick();
@@ -349,21 +342,6 @@ public class TabsTest {
     /** The texts the list shows, row by row, after a layout pass. */
     private static List<String> texts(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return TestLauncher.texts(view);
     }
 }
