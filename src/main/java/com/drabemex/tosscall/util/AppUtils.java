@@ -22,7 +22,6 @@ import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;
@@ -736,7 +735,8 @@ public class AppUtils {
     public static boolean isGooglePlayServicesAvailable(Context context) {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 
-        return resultCode == ConnectionResult.SUCCESS;
+        // 0 means success
+        return resultCode == 0;
     }
 
 

@@ -1,6 +1,7 @@
 package com.drabemex.tosscall.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.telecom.TelecomManager;
 
 /**
@@ -11,9 +12,12 @@ public class BoomerangUtils {
 
 	/**
 	 * Ends the ringing incoming call, so that the call back can be dialled when the countdown
-	 * runs out.
+	 * runs out. TelecomManager.endCall exists from Android 9 (API 28) on; below that the call rings on.
 	 */
 	public static void requestBoomerang(Context context) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+			return;
+		}
 		try {
 			TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 			telecomManager.endCall();

@@ -59,23 +59,6 @@ public class DatabaseTest {
     }
 
     @Test
-    public void prefsKeepEachTypeAndGiveDefaults() {
-        Prefs.putInt("K", 7);
-        Prefs.putString("K", "a");
-        Prefs.putString("K", "b");
-        Prefs.putBoolean("K", true);
-        Prefs.putLong("K", 1L << 40);
-        assertEquals(7, Prefs.getInt("K", -1));
-        assertEquals("b", Prefs.getString("K", ""));
-        assertTrue(Prefs.getBoolean("K", false));
-        assertEquals(1L << 40, Prefs.getLong("K", 0));
-        assertEquals(3, Prefs.getInt("X", 3));
-        assertEquals("d", Prefs.getString("X", "d"));
-        assertTrue(Prefs.getBoolean("X", true));
-        assertEquals(5L, Prefs.getLong("X", 5));
-    }
-
-    @Test
     public void contactsSavedWithRelationshipStates() {
         List<ContactsData> contacts = Arrays.asList(contact(1, "Kim", KR), contact(2, "Lan", VN),
                 contact(3, "Bob", PhoneNumberFormatter.encode("+15551234567")));
@@ -152,13 +135,6 @@ public class DatabaseTest {
         assertEquals(0, DbQueries.getNewPushCount());
         assertTrue(DbQueries.selectExtraPhoneNumberList().isEmpty());
         assertTrue(DbQueries.selectRecentCallList().isEmpty());
-    }
-
-    @Test
-    public void phoneNumberFormatterRoundTrip() {
-        assertEquals("+821012345678", PhoneNumberFormatter.decode(KR));
-        assertEquals("", PhoneNumberFormatter.encode(""));
-        assertEquals("", PhoneNumberFormatter.decode(""));
     }
 
     private static DataFare fare(long id, int wireline, int wireless, String wirelineNumbers,

@@ -2,7 +2,6 @@ package com.drabemex.tosscall.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -97,13 +95,12 @@ public class MenusTest {
         TestDevice.waitUntil(() -> DbQueries.selectContactsListByState("9").size() == 1);
 
         MenuInviteActivity invite = menu(R.string.menu_child_title22, MenuInviteActivity.class);
-        View bob = find(screen(invite), "Bob");
-        assertNull(find(screen(invite), "Alice"));
-        while (!(bob.getParent() instanceof RecyclerView)) {
-            bob = (View) bob.getParent();
-        }
+        assertFalse(TestLauncher.texts(screen(invite)).contains("Alice"));
+        RecyclerView rows = invite.findViewById(R.id.recyclerView);
+        View bob = rows.getChildAt(0);
+        assertTrue(TestLauncher.texts(bob).contains("Bob"));
         bob.findViewById(R.id.iv_icon).performClick();
-        tap(screen(ShadowDialog.getLatestDialog()), main.getString(R.string.popup_title_invite_sms));
+        TestLauncher.tap(screen(ShadowDialog.getLatestDialog()), main.getString(R.string.popup_title_invite_sms));
         Intent sms = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:+821033334444", sms.getDataString());
@@ -113,7 +110,7 @@ public class MenusTest {
     public void extraNumbersAreEditedAndSaved() throws Exception {
         main = TestDevice.openMain(false);
         MenuManageNumberActivity manage = menu(R.string.menu_child_title23, MenuManageNumberActivity.class);
-        assertNotNull(find(screen(manage), "+84 901 234 567"));
+        assertTrue(TestLauncher.texts(screen(manage)).contains("+84 901 234 567"));
         for (int i = 0; i < 6; i++) {
             manage.findViewById(R.id.iv_add_num).performClick();
         }
@@ -145,15 +142,16 @@ public class MenusTest {
     public void webPagesOpenFromTheMenuAndTheTerms() throws Exception {
         main = TestDevice.openMain(false);
         WebActivity notice = menu(R.string.menu_child_title31, WebActivity.class);
-        assertNotNull(find(screen(notice), main.getString(R.string.menu_child_title31)));
+        assertTrue(TestLauncher.texts(screen(notice)).contains(main.getString(R.string.menu_child_title31)));
         assertEquals("https://appcall.service.example:444/tc/mw/notice?appId=tosscall&lang=en", loaded(notice));
         assertTrue(loaded(menu(R.string.menu_child_title32, WebActivity.class)).contains("/tc/mw/faq?"));
 
         AccessTermsActivity terms = Robolectric.buildActivity(AccessTermsActivity.class).setup().get();
-        TestDevice.waitUntil(() -> find(screen(terms), "Privacy policy") != null);
-        tap(screen(terms), "Privacy policy");
+        String privacy = "Privacy policy" + terms.getString(R.string.access_terms_require);
+        TestDevice.waitUntil(() -> TestLauncher.texts(screen(terms)).contains(privacy));
+        TestLauncher.tap(screen(terms), privacy);
         WebActivity term = next(terms, WebActivity.class);
-        assertNotNull(find(screen(term), "Privacy policy"));
+        assertTrue(TestLauncher.texts(screen(term)).contains("Privacy policy"));
         assertTrue(loaded(term).endsWith("/tc/mw/term/2"));
     }
 
@@ -162,7 +160,7 @@ public class MenusTest {
         main = TestDevice.openMain(true);
         String userId = Prefs.getString("USER_ID", ""), mdn = Prefs.getString("USER_PHONE_NUMBER", "");
         MenuEtcActivity etc = menu(R.string.menu_child_title33, MenuEtcActivity.class);
-        tap(screen(etc), main.getString(R.string.menu_child_title331));
+        TestLauncher.tap(screen(etc), main.getString(R.string.menu_child_title331));
         LeaveActivity leave = next(etc, LeaveActivity.class);
         Button complete = leave.findViewById(R.id.btn_complete);
         assertFalse(complete.isEnabled());
@@ -197,7 +195,7 @@ public class MenusTest {
 
     /** Picks a drawer menu item; returns the screen it starts. */
     private <T extends Activity> T menu(int title, Class<T> screen) {
-        tap(TestLauncher.openMenu(main), main.getString(title));
+        TestLauncher.tap(TestLauncher.openMenu(main), main.getString(title));
         return next(main, screen);
     }
 
@@ -221,15 +219,6 @@ public class MenusTest {
         ((EditText) row.findViewById(R.id.et_phonenumber)).setText(number);
     }
 
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View screen(Activity a) {
         return layout(a.getWindow().getDecorView());
     }
@@ -244,30 +233,6 @@ public class MenusTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return root;
-    }
-
-    /** The text views shown under root. */
-    private static List<TextView> shown(View v) {
-        List<TextView> out = new ArrayList<>();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                out.add((TextView) v);
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(shown(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** The shown view whose text begins with the given one. */
-    private static View find(View root, String text) {
-        for (TextView v : shown(root)) {
-            if (v.getText().toString().startsWith(text)) {
-                return v;
-            }
-        }
-        return null;
     }
 
     private static String loaded(WebActivity web) {

@@ -188,6 +188,11 @@ public class TabsTest {
         dial.findViewById(R.id.btn_call_free).performClick();
         assertCall("tel:1800-0100");
         assertTrue(server.lastRequest("/dtmf/request").contains(mdn("84901234567")));
+        String me = Prefs.getString("USER_ID", "");
+        Prefs.putString("USER_ID", "1");                 // a user the server does not know: the request fails
+        dial.findViewById(R.id.btn_call_free).performClick();
+        assertCall("tel:1800-0200,84901234567*");
+        Prefs.putString("USER_ID", me);
 
         dial.findViewById(R.id.iv_delete).performClick();
         assertEquals("8490123456", number.getText().toString());

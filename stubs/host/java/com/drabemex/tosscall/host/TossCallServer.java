@@ -10,7 +10,8 @@
  * Request body {"header": ReqHeader, "data": Req*}; answer {"header": ResHeader, "data": Res*}, the
  * data left out where the app expects only a header. Result codes: 0000 done, 2001 app too old
  * (/start), 1001 unknown user, 1002 a required term not agreed, 1003 mdn is no member, 1004 unknown
- * or closed call, 1005 the SK user does not accept the requester, 9999 bad request.
+ * or closed call, 1005 the SK user does not accept the requester, 9999 bad request (also a DTMF
+ * request without a receiver number).
  *
  * Pushes go to an outbox per push token (the GCM token or Baidu channel id the user sent with
  * /push/update; a user without one gets none). Each entry is {"header": HeaderPush, "data": DataPush}:
@@ -31,6 +32,7 @@ import com.drabemex.tosscall.vo.network.request.ReqAcceptSingle;
 import com.drabemex.tosscall.vo.network.request.ReqCallCancel;
 import com.drabemex.tosscall.vo.network.request.ReqCallRequest;
 import com.drabemex.tosscall.vo.network.request.ReqCallResponse;
+import com.drabemex.tosscall.vo.network.request.ReqDtmfRequest;
 import com.drabemex.tosscall.vo.network.request.ReqHeader;
 import com.drabemex.tosscall.vo.network.request.ReqJoin;
 import com.drabemex.tosscall.vo.network.request.ReqPushUpdate;
@@ -69,8 +71,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class TossCallServer {
 
-    public static final String OK = "0000", OLD_VERSION = "2001", NO_USER = "1001", TERMS = "1002",
-            NO_MEMBER = "1003", NO_CALL = "1004", NOT_ACCEPTED = "1005", BAD_REQUEST = "9999";
+    public static final String OK = "0000";
+    public static final String OLD_VERSION = "2001";
+    public static final String NO_USER = "1001";
+    public static final String TERMS = "1002";
+    public static final String NO_MEMBER = "1003";
+    public static final String NO_CALL = "1004";
+    public static final String NOT_ACCEPTED = "1005";
+    public static final String BAD_REQUEST = "9999";
 
     private static final AtomicInteger traceSeq = new AtomicInteger();
 
@@ -120,7 +128,9 @@ public class TossCallServer {
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        if (http != null) {
+            http.stop(0);
+        }
         http = null;
     }
 
@@ -128,7 +138,9 @@ public class TossCallServer {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         InputStream in = ex.getRequestBody();
         byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
         String path = ex.getRequestURI().getPath().substring("/tc/api".length());
         byte[] out = request(path, new String(buf.toByteArray(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -140,22 +152,35 @@ public class TossCallServer {
 
     // ---- settings -----------------------------------------------------------------------------
 
-    public synchronized void setPopup(DataPopup popup) { this.popup = popup; }
+    public synchronized void setPopup(DataPopup popup) {
+        this.popup = popup;
+    }
 
     /** Versions below this (header.version, dotted numbers) get 2001 from /start; null: none. */
-    public synchronized void setLowestVersion(String version) { this.lowestVersion = version; }
+    public synchronized void setLowestVersion(String version) {
+        this.lowestVersion = version;
+    }
 
     public synchronized void addTerm(int termId, String title, String optionYN, int sortId) {
         DataTerm t = new DataTerm();
-        t.termId = termId; t.title = title; t.optionYN = optionYN; t.agreeYN = "N"; t.sortId = sortId;
+        t.termId = termId;
+        t.title = title;
+        t.optionYN = optionYN;
+        t.agreeYN = "N";
+        t.sortId = sortId;
         terms.add(t);
     }
 
     public synchronized void addFare(long countryId, int orderNum, int wirelessFare, int wirelineFare,
                                      String wirelessNumbers, String wirelineNumbers, String updateDt) {
         DataFare f = new DataFare();
-        f.countryId = countryId; f.orderNum = orderNum; f.wirelessFare = wirelessFare; f.wirelineFare = wirelineFare;
-        f.wirelessNumbers = wirelessNumbers; f.wirelineNumbers = wirelineNumbers; f.updateDt = updateDt;
+        f.countryId = countryId;
+        f.orderNum = orderNum;
+        f.wirelessFare = wirelessFare;
+        f.wirelineFare = wirelineFare;
+        f.wirelessNumbers = wirelessNumbers;
+        f.wirelineNumbers = wirelineNumbers;
+        f.updateDt = updateDt;
         fares.add(f);
     }
 
@@ -164,7 +189,10 @@ public class TossCallServer {
     /** Registers a user as /join and /push/update would; returns its userId. */
     public synchronized String addUser(String mdn, String wireAgency, String pushType, String pushId) {
         User u = join(mdn);
-        u.wireAgency = wireAgency; u.pushType = pushType; u.pushId = pushId; u.lang = "ko";
+        u.wireAgency = wireAgency;
+        u.pushType = pushType;
+        u.pushId = pushId;
+        u.lang = "ko";
         return u.userId;
     }
 
@@ -175,8 +203,13 @@ public class TossCallServer {
     /** Runs a request as the app would send it (path such as "/tosscall/response"); returns the answer JSON. */
     public String request(String path, String userId, String dataJson) {
         ReqHeader h = new ReqHeader();
-        h.id = "TC00"; h.userId = userId; h.reqDt = now(); h.version = "1.0.0"; h.appId = "tosscall";
-        h.deviceType = "10"; h.lang = "ko";
+        h.id = "TC00";
+        h.userId = userId;
+        h.reqDt = now();
+        h.version = "1.0.0";
+        h.appId = "tosscall";
+        h.deviceType = "10";
+        h.lang = "ko";
         JsonObject body = new JsonObject();
         body.add("header", gson.toJsonTree(h));
         body.add("data", parse(dataJson));
@@ -200,7 +233,9 @@ public class TossCallServer {
     }
 
     /** The last request body (header and data) sent to a path, or null. */
-    public synchronized String lastRequest(String path) { return lastRequests.get(path); }
+    public synchronized String lastRequest(String path) {
+        return lastRequests.get(path);
+    }
 
     public synchronized String userIdOf(String mdn) {
         User u = byMdn(mdn);
@@ -242,32 +277,45 @@ public class TossCallServer {
             return answer(new ReqHeader(), BAD_REQUEST, null);
         }
         User u = h.userId != null ? users.get(h.userId) : null;
-        if (u == null && !"/start".equals(path) && !"/join".equals(path) && !"/term/list".equals(path))
+        if (u == null && !"/start".equals(path) && !"/join".equals(path) && !"/term/list".equals(path)) {
             return answer(h, NO_USER, null);
+        }
 
         switch (path) {
             case "/start": {
-                if (lowestVersion != null && older(h.version, lowestVersion)) return answer(h, OLD_VERSION, null);
+                if (lowestVersion != null && older(h.version, lowestVersion)) {
+                    return answer(h, OLD_VERSION, null);
+                }
                 String last = gson.fromJson(data, ReqStart.class).lastFareUpdatedDt;
                 ResStart r = new ResStart();
                 r.popup = popup;
                 r.fareList = new ArrayList<>();
-                for (DataFare f : fares)
-                    if (last == null || last.isEmpty() || f.updateDt.compareTo(last) > 0) r.fareList.add(f);
+                for (DataFare f : fares) {
+                    if (last == null || last.isEmpty() || f.updateDt.compareTo(last) > 0) {
+                        r.fareList.add(f);
+                    }
+                }
                 return answer(h, OK, r);
             }
             case "/join": {
                 ReqJoin j = gson.fromJson(data, ReqJoin.class);
-                if (j.mdn == null || j.mdn.isEmpty()) return answer(h, BAD_REQUEST, null);
+                if (j.mdn == null || j.mdn.isEmpty()) {
+                    return answer(h, BAD_REQUEST, null);
+                }
                 List<DataUserTerm> agreed = j.termList != null ? j.termList : Collections.<DataUserTerm>emptyList();
-                for (DataUserTerm t : agreed)
-                    for (DataTerm term : terms)
-                        if (term.termId == t.termId && "N".equals(term.optionYN) && !"Y".equals(t.agreeYN))
+                for (DataUserTerm t : agreed) {
+                    for (DataTerm term : terms) {
+                        if (term.termId == t.termId && "N".equals(term.optionYN) && !"Y".equals(t.agreeYN)) {
                             return answer(h, TERMS, null);
+                        }
+                    }
+                }
                 User n = join(j.mdn);
                 n.wireAgency = j.wireAgency;
                 n.lang = h.lang;
-                for (DataUserTerm t : agreed) n.terms.put(t.termId, t.agreeYN);
+                for (DataUserTerm t : agreed) {
+                    n.terms.put(t.termId, t.agreeYN);
+                }
                 h.userId = n.userId;
                 return answer(h, OK, null);
             }
@@ -291,7 +339,11 @@ public class TossCallServer {
             case "/accept/list": {
                 ReqAcceptList l = gson.fromJson(data, ReqAcceptList.class);
                 u.accepts.clear();
-                if (l.mdnList != null) for (DataAcceptList a : l.mdnList) u.accepts.put(a.mdn, a.acceptYN);
+                if (l.mdnList != null) {
+                    for (DataAcceptList a : l.mdnList) {
+                        u.accepts.put(a.mdn, a.acceptYN);
+                    }
+                }
                 return answer(h, OK, null);
             }
             case "/accept/single": {
@@ -322,7 +374,9 @@ public class TossCallServer {
             }
             case "/accept": {
                 User sk = byMdn(gson.fromJson(data, ReqAccept.class).mdn);
-                if (sk == null) return answer(h, NO_MEMBER, null);
+                if (sk == null) {
+                    return answer(h, NO_MEMBER, null);
+                }
                 DataPush d = new DataPush();
                 d.mdn = u.mdn;
                 push(sk, "PS03", u, d);
@@ -331,13 +385,23 @@ public class TossCallServer {
             case "/tosscall/request": {
                 ReqCallRequest q = gson.fromJson(data, ReqCallRequest.class);
                 User t = byMdn(q.mdn);
-                if (t == null) return answer(h, NO_MEMBER, null);
-                if (!"Y".equals(t.accepts.get(u.mdn))) return answer(h, NOT_ACCEPTED, null);
+                if (t == null) {
+                    return answer(h, NO_MEMBER, null);
+                }
+                if (!"Y".equals(t.accepts.get(u.mdn))) {
+                    return answer(h, NOT_ACCEPTED, null);
+                }
                 Call c = new Call();
-                c.callId = nextCallId++; c.requester = u; c.target = t; c.receiveMdn = q.receiveMdn; c.state = "REQUESTED";
+                c.callId = nextCallId++;
+                c.requester = u;
+                c.target = t;
+                c.receiveMdn = q.receiveMdn;
+                c.state = "REQUESTED";
                 calls.put(c.callId, c);
                 DataPush d = new DataPush();
-                d.callId = c.callId; d.mdn = u.mdn; d.receiveMdn = q.receiveMdn;
+                d.callId = c.callId;
+                d.mdn = u.mdn;
+                d.receiveMdn = q.receiveMdn;
                 push(t, "PS01", u, d);
                 ResCallRequest r = new ResCallRequest();
                 r.callId = c.callId;
@@ -346,34 +410,48 @@ public class TossCallServer {
             case "/tosscall/response": {
                 ReqCallResponse q = gson.fromJson(data, ReqCallResponse.class);
                 Call c = calls.get(q.callId);
-                if (c == null || c.target != u || !"REQUESTED".equals(c.state)) return answer(h, NO_CALL, null);
+                if (c == null || c.target != u || !"REQUESTED".equals(c.state)) {
+                    return answer(h, NO_CALL, null);
+                }
                 c.state = "1".equals(q.answerType) ? "ACCEPTED" : "REJECTED";
                 DataPush d = new DataPush();
-                d.callId = c.callId; d.answerType = q.answerType; d.msgType = q.msgType;
-                d.mdn = u.mdn; d.receiveMdn = c.receiveMdn;
+                d.callId = c.callId;
+                d.answerType = q.answerType;
+                d.msgType = q.msgType;
+                d.mdn = u.mdn;
+                d.receiveMdn = c.receiveMdn;
                 push(c.requester, "PS02", u, d);
                 return answer(h, OK, null);
             }
             case "/tosscall/cancel": {
                 Call c = calls.get(gson.fromJson(data, ReqCallCancel.class).callId);
-                if (c == null || c.requester != u || !("REQUESTED".equals(c.state) || "ACCEPTED".equals(c.state)))
+                if (c == null || c.requester != u || !("REQUESTED".equals(c.state) || "ACCEPTED".equals(c.state))) {
                     return answer(h, NO_CALL, null);
+                }
                 c.state = "CANCELLED";
                 DataPush d = new DataPush();
-                d.callId = c.callId; d.mdn = u.mdn; d.receiveMdn = c.receiveMdn;
+                d.callId = c.callId;
+                d.mdn = u.mdn;
+                d.receiveMdn = c.receiveMdn;
                 push(c.target, "PS05", u, d);
                 return answer(h, OK, null);
             }
             case "/tosscall/finish": {
                 int callId = gson.fromJson(data, ReqTosscallFinish.class).callId;
-                if (callId == 0) return answer(h, OK, null);    // an ordinary call: nothing to close
+                if (callId == 0) {      // an ordinary call: nothing to close
+                    return answer(h, OK, null);
+                }
                 Call c = calls.get(callId);
-                if (c == null || (c.target != u && c.requester != u)) return answer(h, NO_CALL, null);
+                if (c == null || (c.target != u && c.requester != u)) {
+                    return answer(h, NO_CALL, null);
+                }
                 c.state = "FINISHED";
                 return answer(h, OK, null);
             }
-            case "/dtmf/request":
-                return answer(h, OK, null);
+            case "/dtmf/request": {
+                String receiver = gson.fromJson(data, ReqDtmfRequest.class).receiverMdn;
+                return answer(h, receiver == null || receiver.isEmpty() ? BAD_REQUEST : OK, null);
+            }
             default:
                 return answer(h, BAD_REQUEST, null);
         }
@@ -381,13 +459,23 @@ public class TossCallServer {
 
     // ---- helpers --------------------------------------------------------------------------------
 
-    private static JsonElement parse(String json) { return new JsonParser().parse(json); }
+    private static JsonElement parse(String json) {
+        return new JsonParser().parse(json);
+    }
 
-    private static String now() { return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()); }
+    private static String now() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
 
     private User byMdn(String mdn) {
-        if (mdn == null) return null;
-        for (User u : users.values()) if (mdn.equals(u.mdn)) return u;
+        if (mdn == null) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (mdn.equals(u.mdn)) {
+                return u;
+            }
+        }
         return null;
     }
 
@@ -404,37 +492,55 @@ public class TossCallServer {
 
     private static DataRelationship relation(String mdn, String status, User member) {
         DataRelationship r = new DataRelationship();
-        r.mdn = mdn; r.status = status; r.wireAgency = member != null ? member.wireAgency : null;
+        r.mdn = mdn;
+        r.status = status;
+        r.wireAgency = member != null ? member.wireAgency : null;
         return r;
     }
 
     /** true when dotted version a is below b ("1.0.9" < "1.1.0"); a null version counts as "1.0.0". */
     static boolean older(String a, String b) {
-        String[] x = (a != null ? a : "1.0.0").split("\\."), y = b.split("\\.");
+        String[] x = (a != null ? a : "1.0.0").split("\\.");
+        String[] y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? num(x[i]) : 0, q = i < y.length ? num(y[i]) : 0;
-            if (p != q) return p < q;
+            int p = i < x.length ? num(x[i]) : 0;
+            int q = i < y.length ? num(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
         }
         return false;
     }
 
     private static int num(String s) {
-        try { return Integer.parseInt(s.replaceAll("\\D", "")); } catch (NumberFormatException e) { return 0; }
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private String answer(ReqHeader h, String code, Object data) {
         ResHeader r = new ResHeader();
-        r.id = h.id; r.userId = h.userId; r.appId = h.appId != null ? h.appId : "tosscall"; r.reqDt = now();
-        r.resultCd = code; r.resultMsg = OK.equals(code) ? "success" : "error " + code;
+        r.id = h.id;
+        r.userId = h.userId;
+        r.appId = h.appId != null ? h.appId : "tosscall";
+        r.reqDt = now();
+        r.resultCd = code;
+        r.resultMsg = OK.equals(code) ? "success" : "error " + code;
         JsonObject o = new JsonObject();
         o.add("header", gson.toJsonTree(r));
-        if (data != null) o.add("data", gson.toJsonTree(data));
+        if (data != null) {
+            o.add("data", gson.toJsonTree(data));
+        }
         return o.toString();
     }
 
     /** Puts a push for user to (from user from, or the server) into the outbox of to's push token. */
     private void push(User to, String type, User from, DataPush data) {
-        if (to == null || to.pushId == null || to.pushId.isEmpty()) return;
+        if (to == null || to.pushId == null || to.pushId.isEmpty()) {
+            return;
+        }
         HeaderPush h = new HeaderPush();
         h.type = type;
         h.reqDt = now();
@@ -445,7 +551,10 @@ public class TossCallServer {
         p.add("header", gson.toJsonTree(h));
         p.add("data", gson.toJsonTree(data));
         List<String> box = outbox.get(to.pushId);
-        if (box == null) outbox.put(to.pushId, box = new ArrayList<>());
+        if (box == null) {
+            box = new ArrayList<>();
+            outbox.put(to.pushId, box);
+        }
         box.add(p.toString());
     }
 }

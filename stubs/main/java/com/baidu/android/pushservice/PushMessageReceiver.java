@@ -1,22 +1,15 @@
 /*
  * Stand-in for Baidu Cloud Push's PushMessageReceiver (Baidu push SDK, pushservice-*.jar), which
- * cannot be had from a public registry. onReceive turns the broadcasts below into the callbacks.
+ * cannot be had from a public registry. onReceive turns the two broadcasts below into callbacks; the
+ * other callbacks stay abstract, as the app's receiver implements them, but nothing here calls them.
  *
- * Broadcast formats (sent to the app's package; the manifest filters the first two actions):
+ * Broadcast formats (sent to the app's package; the manifest filters both actions):
  *   action com.baidu.android.pushservice.action.MESSAGE (a pass-through message)
  *       extras "message_string" (String), "custom_content" (String, optional)
  *       -> onMessage(context, message_string, custom_content)
- *   action com.baidu.android.pushservice.action.RECEIVE (the answer to a PushManager call)
- *       extras "method", "error_code" (int, 0 = success), "request_id", and by method:
- *       "method_bind":      "app_id", "user_id", "channel_id"
- *                           -> onBind(context, error_code, app_id, user_id, channel_id, request_id)
- *       "method_unbind":    -> onUnbind(context, error_code, request_id)
- *       "method_set_tags":  "success_tags", "fail_tags" (String array lists) -> onSetTags(...)
- *       "method_del_tags":  "success_tags", "fail_tags" (String array lists) -> onDelTags(...)
- *       "method_list_tags": "tags" (String array list) -> onListTags(...)
- *   action com.baidu.android.pushservice.action.notification.ARRIVED / ...notification.CLICK
- *       extras "title", "description", "custom_content"
- *       -> onNotificationArrived / onNotificationClicked(context, title, description, custom_content)
+ *   action com.baidu.android.pushservice.action.RECEIVE, method "method_bind" (PushManager.startWork)
+ *       extras "error_code" (int, 0 = success), "app_id", "user_id", "channel_id", "request_id"
+ *       -> onBind(context, error_code, app_id, user_id, channel_id, request_id)
  */
 package com.baidu.android.pushservice;
 
@@ -30,38 +23,16 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
-    static final String ACTION_NOTIFICATION_ARRIVED = "com.baidu.android.pushservice.action.notification.ARRIVED";
-    static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (ACTION_MESSAGE.equals(action)) {
             onMessage(context, intent.getStringExtra("message_string"), intent.getStringExtra("custom_content"));
-        } else if (ACTION_RECEIVE.equals(action)) {
-            String method = intent.getStringExtra("method");
-            int errorCode = intent.getIntExtra("error_code", 0);
-            String requestId = intent.getStringExtra("request_id");
-            if ("method_bind".equals(method)) {
-                onBind(context, errorCode, intent.getStringExtra("app_id"), intent.getStringExtra("user_id"),
-                        intent.getStringExtra("channel_id"), requestId);
-            } else if ("method_unbind".equals(method)) {
-                onUnbind(context, errorCode, requestId);
-            } else if ("method_set_tags".equals(method)) {
-                onSetTags(context, errorCode, intent.getStringArrayListExtra("success_tags"),
-                        intent.getStringArrayListExtra("fail_tags"), requestId);
-            } else if ("method_del_tags".equals(method)) {
-                onDelTags(context, errorCode, intent.getStringArrayListExtra("success_tags"),
-                        intent.getStringArrayListExtra("fail_tags"), requestId);
-            } else if ("method_list_tags".equals(method)) {
-                onListTags(context, errorCode, intent.getStringArrayListExtra("tags"), requestId);
-            }
-        } else if (ACTION_NOTIFICATION_ARRIVED.equals(action)) {
-            onNotificationArrived(context, intent.getStringExtra("title"), intent.getStringExtra("description"),
-                    intent.getStringExtra("custom_content"));
-        } else if (ACTION_NOTIFICATION_CLICK.equals(action)) {
-            onNotificationClicked(context, intent.getStringExtra("title"), intent.getStringExtra("description"),
-                    intent.getStringExtra("custom_content"));
+        } else if (ACTION_RECEIVE.equals(action) && "method_bind".equals(intent.getStringExtra("method"))) {
+            onBind(context, intent.getIntExtra("error_code", 0), intent.getStringExtra("app_id"),
+                    intent.getStringExtra("user_id"), intent.getStringExtra("channel_id"),
+                    intent.getStringExtra("request_id"));
         }
     }
 

@@ -88,18 +88,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SkTerms.class, skTermsDao);
     }
     
-    public void clear() {
-        skNationInfoDaoConfig.getIdentityScope().clear();
-        skPopupDaoConfig.getIdentityScope().clear();
-        skContactsDaoConfig.getIdentityScope().clear();
-        skExtraPhoneNumberDaoConfig.getIdentityScope().clear();
-        skRecentCallLogDaoConfig.getIdentityScope().clear();
-        skPushHistoryDaoConfig.getIdentityScope().clear();
-        skPreferenceDaoConfig.getIdentityScope().clear();
-        skAppInfoDaoConfig.getIdentityScope().clear();
-        skTermsDaoConfig.getIdentityScope().clear();
-    }
-
     public SkNationInfoDao getSkNationInfoDao() {
         return skNationInfoDao;
     }

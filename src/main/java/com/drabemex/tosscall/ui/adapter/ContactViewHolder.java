@@ -111,7 +111,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
                     toasable = DbQueries.isFreeFare(AppUtils.removeCountryPrefix(formattedNumber), 1);
 
                     // A type-1 number is converted before dialling. Every other number goes to
-                    // placeCall as normalized.
+                    // actionCall as normalized.
                     if (toasable) {
                         AppUtils.requestDtmfCall(adapter.context, 2, AppUtils.toInternationalNumber(formattedNumber), orignalNumber, true, contId);
                     } else {

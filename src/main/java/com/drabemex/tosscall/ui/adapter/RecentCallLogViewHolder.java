@@ -80,8 +80,8 @@ public class RecentCallLogViewHolder extends RecyclerView.ViewHolder implements 
                     boolean toasable = DbQueries.isFreeFare(AppUtils.removeCountryPrefix(formattedNumber), 1);
 
                     // There are three routes. A type-1 number is converted before dialling.
-                    // Otherwise a normalized number starting with "00" goes to placeCall, and
-                    // every other number, including null, goes to placeDirectCall.
+                    // Otherwise a normalized number starting with "00" goes to actionCall, and
+                    // every other number, including null, goes to callForeignNumber.
                     if (toasable) {
                         AppUtils.requestDtmfCall(adapter.context, 2, AppUtils.toInternationalNumber(formattedNumber), orignalNumber, true, contId);
                     } else {

@@ -12,16 +12,13 @@ public class GooglePlayServicesUtil {
 
     public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
 
-    /**
-     * ConnectionResult.SUCCESS when the package com.google.android.gms is installed, else
-     * ConnectionResult.SERVICE_MISSING.
-     */
+    /** 0 (success) when the package com.google.android.gms is installed, else 1 (service missing). */
     public static int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo(GOOGLE_PLAY_SERVICES_PACKAGE, 0);
-            return ConnectionResult.SUCCESS;
+            return 0;
         } catch (PackageManager.NameNotFoundException e) {
-            return ConnectionResult.SERVICE_MISSING;
+            return 1;
         }
     }
 }
