@@ -50,7 +50,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private static final String PEER_VN = enc("+84901234567"), PEER_SK = enc("+821099998888");
+    private static final String PEER_VN = PhoneNumberFormatter.encode("+84901234567"), PEER_SK = PhoneNumberFormatter.encode("+821099998888");
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<MediaPlayer> players = new ArrayList<>();
@@ -66,10 +66,6 @@ public class PushTest {
     @After
     public void tearDown() {
         TestDevice.tearDown();
-    }
-
-    private static String enc(String number) {
-        return PhoneNumberFormatter.encode(number);
     }
 
     private String me() {
@@ -202,7 +198,7 @@ public class PushTest {
         assertEquals("ACCEPTED", server.callState(callId));
         assertTrue(last("/tosscall/response").contains("\"answerType\":\"1\""));
         assertEquals("tel:1800-0100", dialled[0]);
-        assertTrue(last("/dtmf/request").contains(enc("84901234567")));
+        assertTrue(last("/dtmf/request").contains(PhoneNumberFormatter.encode("84901234567")));
         assertEquals(app.getString(R.string.call_screen_status9), text(R.id.tv_status));
     }
 

@@ -59,7 +59,7 @@ import java.util.List;
 @Config(qualifiers = "h1000dp")
 public class TabsTest {
 
-    private static final String LAN = mdn("+84901234567"), TARO = mdn("+819012345678");
+    private static final String LAN = PhoneNumberFormatter.encode("+84901234567"), TARO = PhoneNumberFormatter.encode("+819012345678");
 
     private MainActivity main;
 
@@ -104,7 +104,7 @@ public class TabsTest {
         member("+819012345678", "45204", null);
         server.setAccept(me, LAN, "Y");
         server.setAccept(me, TARO, "N");
-        server.setAccept(me, mdn("+99912345678"), "N");
+        server.setAccept(me, PhoneNumberFormatter.encode("+99912345678"), "N");
         // contacts as the startup leaves them on an SK phone: rewritten to the "00321 " form
         provider.addContact("Lan", "00321 84 90 123 4567");
         provider.addContact("Taro", "00321 81 90 1234 5678");
@@ -113,7 +113,7 @@ public class TabsTest {
 
         row(list, "Lan").performClick();
         assertCall("tel:1800-0100");
-        assertTrue(server.lastRequest("/dtmf/request").contains(mdn("84901234567")));
+        assertTrue(server.lastRequest("/dtmf/request").contains(PhoneNumberFormatter.encode("84901234567")));
         row(list, "Taro").performClick();
         assertCall("tel:00321 81 90 1234 5678");
         row(list, "Nobody").performClick();
@@ -135,8 +135,8 @@ public class TabsTest {
         ManageNumberItem office = new ManageNumberItem();
         office._id = -1;
         office.label = "Office";
-        office.nationNumber = mdn("84");
-        office.phoneNumber = mdn("281234567");
+        office.nationNumber = PhoneNumberFormatter.encode("84");
+        office.phoneNumber = PhoneNumberFormatter.encode("281234567");
         DbQueries.saveExtraNumbers(Collections.singletonList(office));
         RecyclerView list = reload();
 
@@ -144,7 +144,7 @@ public class TabsTest {
         assertEquals(Arrays.asList(s(R.string.contacts_label), "Office"), popupItems(1));
         popupItem(1).performClick();
         waitUntil(() -> DbQueries.selectRecentCallList().size() == 1);
-        assertTrue(server.lastRequest("/tosscall/request").contains(mdn("+84281234567")));
+        assertTrue(server.lastRequest("/tosscall/request").contains(PhoneNumberFormatter.encode("+84281234567")));
         assertTrue(server.lastRequest("/tosscall/request").contains(kim));
         assertEquals("Kim", DbQueries.selectRecentCallList().get(0).getName());
         assertNotNull(TestDevice.overlay(R.id.tv_status));
@@ -187,7 +187,7 @@ public class TabsTest {
         press(dial, "901234567");
         dial.findViewById(R.id.btn_call_free).performClick();
         assertCall("tel:1800-0100");
-        assertTrue(server.lastRequest("/dtmf/request").contains(mdn("84901234567")));
+        assertTrue(server.lastRequest("/dtmf/request").contains(PhoneNumberFormatter.encode("84901234567")));
         String me = Prefs.getString("USER_ID", "");
         Prefs.putString("USER_ID", "1");                 // a user the server does not know: the request fails
         dial.findViewById(R.id.btn_call_free).performClick();
@@ -256,17 +256,13 @@ public class TabsTest {
         assertCall("tel:00321819012345678");
     }
 
-    private static String mdn(String number) {
-        return PhoneNumberFormatter.encode(number);
-    }
-
     /** A server user with this number; acceptYN (if given) is whether it takes this user's toss calls. */
     private static String member(String number, String operator, String acceptYN) {
-        String id = server.addUser(mdn(number), operator, null, null);
+        String id = server.addUser(PhoneNumberFormatter.encode(number), operator, null, null);
         if (acceptYN != null) {
             server.setAccept(id, Prefs.getString("USER_PHONE_NUMBER", ""), acceptYN);
         }
-        return mdn(number);
+        return PhoneNumberFormatter.encode(number);
     }
 
     private String s(int id) {

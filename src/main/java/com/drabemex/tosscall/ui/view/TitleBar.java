@@ -27,10 +27,6 @@ public class TitleBar extends RelativeLayout {
     private ImageView ivMenu;
     private TextView tvAlertBullet;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
