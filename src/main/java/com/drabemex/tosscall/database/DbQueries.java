@@ -167,7 +167,7 @@ public class DbQueries {
             data.add(new SkNationInfo(Long.valueOf("86"), "Belarus", "by", "벨라루스", "375", Float.valueOf("3.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
             data.add(new SkNationInfo(Long.valueOf("87"), "Belize", "bz", "벨리즈", "501", Float.valueOf("-6.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
             data.add(new SkNationInfo(Long.valueOf("88"), "Bosnia & Herzegovina", "ba", "보스니아 헤르체고비나", "387", Float.valueOf("1.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
-            data.add(new SkNationInfo(Long.valueOf("89"), "Botswana", "bw", "보츠와나", "267", Float.valueOf("6.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
+            data.add(new SkNationInfo(Long.valueOf("89"), "Botswana", "bw", "보츠와나", "267", Float.valueOf("2.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
             data.add(new SkNationInfo(Long.valueOf("90"), "Bolivia", "bo", "볼리비아", "591", Float.valueOf("-4.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
             data.add(new SkNationInfo(Long.valueOf("91"), "Burundi", "bi", "부룬디", "257", Float.valueOf("2.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
             data.add(new SkNationInfo(Long.valueOf("92"), "Burkina Fasso", "bf", "부르키나 파소", "226", Float.valueOf("0.0"), "", 0, 0, "", "", 0, "ㅂ", 1, Long.valueOf("0")));
@@ -336,7 +336,7 @@ public class DbQueries {
             data.add(new SkNationInfo(Long.valueOf("10001"), "Greece Athens", "gr", "그리스 아테네", "301", Float.valueOf("2.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("9")));
             data.add(new SkNationInfo(Long.valueOf("10002"), "South Africa Johannesburg", "za", "남아프리카공화국 요하네스버그", "2711", Float.valueOf("2.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("16")));
             data.add(new SkNationInfo(Long.valueOf("10003"), "Taiwan Taipai", "tw", "대만 타이페이", "8862", Float.valueOf("8.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("27")));
-            data.add(new SkNationInfo(Long.valueOf("10004"), "Germany Berlin", "de", "독일 베를린", "4930", Float.valueOf("1.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("36")));
+            data.add(new SkNationInfo(Long.valueOf("10004"), "Germany Berlin", "de", "독일 베를린", "4930", Float.valueOf("1.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("31")));
             data.add(new SkNationInfo(Long.valueOf("10005"), "Russia Omsk", "ru", "러시아 옴스크", "7381", Float.valueOf("6.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("36")));
             data.add(new SkNationInfo(Long.valueOf("10006"), "Russia Magadan", "ru", "러시아 마가단", "7413", Float.valueOf("11.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("36")));
             data.add(new SkNationInfo(Long.valueOf("10007"), "Russia Kamchatka", "ru", "러시아 캄차카", "7415", Float.valueOf("11.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("36")));
@@ -432,9 +432,8 @@ public class DbQueries {
             data.add(new SkNationInfo(Long.valueOf("10080"), "USA Bronx", "us", "미국 브롱크스", "1718", Float.valueOf("-5.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
             data.add(new SkNationInfo(Long.valueOf("10081"), "USA SantaClara", "us", "미국 산타클라라", "1408", Float.valueOf("-8.0"), "", 0, 0, "", "", 0, "", 3 , Long.valueOf("70")));
             data.add(new SkNationInfo(Long.valueOf("10082"), "USA Sacramento", "us", "미국 새크라멘토", "1916", Float.valueOf("-8.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
-            // The same English name and code appear on id 10013 with a different float value (-6.0
-            // there, -8.0 here). Which row a lookup returns decides the value a caller gets.
-            data.add(new SkNationInfo(Long.valueOf("10083"), "USA SanAntonio", "us", "미국 샌안토니오", "1210", Float.valueOf("-8.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
+            // Id 10013 holds the same city and code (as "USA San Antonio") with the same offset.
+            data.add(new SkNationInfo(Long.valueOf("10083"), "USA SanAntonio", "us", "미국 샌안토니오", "1210", Float.valueOf("-6.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
             data.add(new SkNationInfo(Long.valueOf("10084"), "USA SantaMonica", "us", "미국 샌타모니카", "1310", Float.valueOf("-8.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
             data.add(new SkNationInfo(Long.valueOf("10085"), "USA SantaBarbara", "us", "미국 샌타바버라", "1408", Float.valueOf("-8.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
             data.add(new SkNationInfo(Long.valueOf("10086"), "USA St.Louis", "us", "미국 세인트루이스", "1314", Float.valueOf("-6.0"), "", 0, 0, "", "", 0, "", 3, Long.valueOf("70")));
@@ -510,64 +509,64 @@ public class DbQueries {
             data.add(new SkNationInfo(Long.valueOf("10150"), "Indonesia Jakarta", "id", "인도네시아 자카르타", "6221", Float.valueOf("7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("167")));
             data.add(new SkNationInfo(Long.valueOf("10151"), "Japan Tokyo", "jp", "일본 도쿄", "813", Float.valueOf("9.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("168")));
             data.add(new SkNationInfo(Long.valueOf("10152"), "Japan Osaka", "jp", "일본 오사카", "816", Float.valueOf("9.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("168")));
-            data.add(new SkNationInfo(Long.valueOf("10153"), "China Beijing", "cn", "중국 베이징", "861", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("174")));
-            data.add(new SkNationInfo(Long.valueOf("10154"), "China Guangzhou", "cn", "중국 광저우", "8620", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("174")));
-            data.add(new SkNationInfo(Long.valueOf("10155"), "China Shanghai", "cn", "중국 상하이", "8621", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("174")));
-            data.add(new SkNationInfo(Long.valueOf("10156"), "China Tianjin", "cn", "중국 텐진", "8622", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("174")));
-            data.add(new SkNationInfo(Long.valueOf("10157"), "China Shenzhen", "cn", "중국 선전", "86755", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("174")));
+            data.add(new SkNationInfo(Long.valueOf("10153"), "China Beijing", "cn", "중국 베이징", "861", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("175")));
+            data.add(new SkNationInfo(Long.valueOf("10154"), "China Guangzhou", "cn", "중국 광저우", "8620", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("175")));
+            data.add(new SkNationInfo(Long.valueOf("10155"), "China Shanghai", "cn", "중국 상하이", "8621", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("175")));
+            data.add(new SkNationInfo(Long.valueOf("10156"), "China Tianjin", "cn", "중국 텐진", "8622", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("175")));
+            data.add(new SkNationInfo(Long.valueOf("10157"), "China Shenzhen", "cn", "중국 선전", "86755", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("175")));
             // This city row reuses the nation name Kazakhstan with code "77". The nation row for
             // Kazakhstan has code "7", so a search by name returns both.
-            data.add(new SkNationInfo(Long.valueOf("10158"), "Kazakhstan", "kz", "카자흐스탄", "77", Float.valueOf("6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("185")));
-            data.add(new SkNationInfo(Long.valueOf("10159"), "Canada Winnipeg", "ca", "캐나다 위니펙", "1204", Float.valueOf("-6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10160"), "Canada London", "ca", "캐나다 런던", "1226", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10161"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1236", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10162"), "Canada Sault Ste. Marie", "ca", "캐나다 수세인트마리", "1249", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10163"), "Canada Victoria", "ca", "캐나다 빅토리아", "1250", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10164"), "Canada Mississauga", "ca", "캐나다 미시사가", "1289", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10165"), "Canada Saskatoon", "ca", "캐나다 새스커툰", "1306", Float.valueOf("-6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10166"), "Canada Ottawa", "ca", "캐나다 오타와", "1343", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10167"), "Canada Calgary", "ca", "캐나다 캘거리", "1403", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10168"), "Canada Toronto", "ca", "캐나다 토론토", "1416", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10169"), "Canada Quebec", "ca", "캐나다 퀘벡", "1418", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10170"), "Canada Montreal", "ca", "캐나다 몬트리올", "1438", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10171"), "Canada Terrebonne", "ca", "캐나다 테레본", "1450", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10172"), "Canada St. John", "ca", "캐나다 세인트존스", "1506", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10173"), "Canada Montreal", "ca", "캐나다 몬트리올", "1514", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10174"), "Canada London", "ca", "캐나다 런던", "1519", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10175"), "Canada Terrebonne", "ca", "캐나다 테레본", "1579", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10176"), "Canada Quebec", "ca", "캐나다 퀘벡", "1581", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10177"), "Canada Calgary", "ca", "캐나다 캘거리", "1587", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
+            data.add(new SkNationInfo(Long.valueOf("10158"), "Kazakhstan", "kz", "카자흐스탄", "77", Float.valueOf("6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("186")));
+            data.add(new SkNationInfo(Long.valueOf("10159"), "Canada Winnipeg", "ca", "캐나다 위니펙", "1204", Float.valueOf("-6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10160"), "Canada London", "ca", "캐나다 런던", "1226", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10161"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1236", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10162"), "Canada Sault Ste. Marie", "ca", "캐나다 수세인트마리", "1249", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10163"), "Canada Victoria", "ca", "캐나다 빅토리아", "1250", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10164"), "Canada Mississauga", "ca", "캐나다 미시사가", "1289", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10165"), "Canada Saskatoon", "ca", "캐나다 새스커툰", "1306", Float.valueOf("-6.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10166"), "Canada Ottawa", "ca", "캐나다 오타와", "1343", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10167"), "Canada Calgary", "ca", "캐나다 캘거리", "1403", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10168"), "Canada Toronto", "ca", "캐나다 토론토", "1416", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10169"), "Canada Quebec", "ca", "캐나다 퀘벡", "1418", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10170"), "Canada Montreal", "ca", "캐나다 몬트리올", "1438", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10171"), "Canada Terrebonne", "ca", "캐나다 테레본", "1450", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10172"), "Canada St. John", "ca", "캐나다 세인트존스", "1506", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10173"), "Canada Montreal", "ca", "캐나다 몬트리올", "1514", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10174"), "Canada London", "ca", "캐나다 런던", "1519", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10175"), "Canada Terrebonne", "ca", "캐나다 테레본", "1579", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10176"), "Canada Quebec", "ca", "캐나다 퀘벡", "1581", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10177"), "Canada Calgary", "ca", "캐나다 캘거리", "1587", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
             // The English and Korean names describe a service rather than a place, but the row is
             // stored with kind 3 like the other city rows.
-            data.add(new SkNationInfo(Long.valueOf("10178"), "Canada Specialized Telecom Services", "ca", "캐나다 이동전화", "1600", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10179"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1604", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10180"), "Canada Ottawa", "ca", "캐나다 오타와", "1613", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10181"), "Canada Toronto", "ca", "캐나다 토론토", "1647", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10182"), "Canada Sault Ste. Marie", "ca", "캐나다 수세인트마리", "1705", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10183"), "Canada St. John", "ca", "캐나다 세인트존스", "1709", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10184"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1778", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10185"), "Canada Edmonton", "ca", "캐나다 에드먼턴", "1780", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10186"), "Canada Thunder Bay", "ca", "캐나다 썬더베이", "1807", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10187"), "Canada Gatineau", "ca", "캐나다 갸띠노", "1819", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10188"), "Canada Yellowknife", "ca", "캐나다 옐로나이프", "1867", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10189"), "Canada Halifax", "ca", "캐나다 핼리팩스", "1902", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10190"), "Canada Mississauga", "ca", "캐나다 미시사가", "1905", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("188")));
-            data.add(new SkNationInfo(Long.valueOf("10191"), "Thailand Bankok", "th", "태국 방콕", "662", Float.valueOf("7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("206")));
+            data.add(new SkNationInfo(Long.valueOf("10178"), "Canada Specialized Telecom Services", "ca", "캐나다 이동전화", "1600", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10179"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1604", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10180"), "Canada Ottawa", "ca", "캐나다 오타와", "1613", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10181"), "Canada Toronto", "ca", "캐나다 토론토", "1647", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10182"), "Canada Sault Ste. Marie", "ca", "캐나다 수세인트마리", "1705", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10183"), "Canada St. John", "ca", "캐나다 세인트존스", "1709", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10184"), "Canada Vancouver", "ca", "캐나다 벤쿠버", "1778", Float.valueOf("-8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10185"), "Canada Edmonton", "ca", "캐나다 에드먼턴", "1780", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10186"), "Canada Thunder Bay", "ca", "캐나다 썬더베이", "1807", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10187"), "Canada Gatineau", "ca", "캐나다 갸띠노", "1819", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10188"), "Canada Yellowknife", "ca", "캐나다 옐로나이프", "1867", Float.valueOf("-7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10189"), "Canada Halifax", "ca", "캐나다 핼리팩스", "1902", Float.valueOf("-4.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10190"), "Canada Mississauga", "ca", "캐나다 미시사가", "1905", Float.valueOf("-5.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("189")));
+            data.add(new SkNationInfo(Long.valueOf("10191"), "Thailand Bankok", "th", "태국 방콕", "662", Float.valueOf("7.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("207")));
             // Istanbul appears twice with codes "90212" and "90216", both five digits long.
-            data.add(new SkNationInfo(Long.valueOf("10192"), "Turkey Istanbul", "tr", "터키 이스탄블", "90212", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("207")));
-            data.add(new SkNationInfo(Long.valueOf("10193"), "Turkey Istanbul", "tr", "터키 이스탄블", "90216", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("207")));
-            data.add(new SkNationInfo(Long.valueOf("10194"), "France Paris", "fr", "프랑스 파리", "331", Float.valueOf("1.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("228")));
-            data.add(new SkNationInfo(Long.valueOf("10195"), "Finland Helsinki", "fi", "핀란드 헬싱키", "3589", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("231")));
-            data.add(new SkNationInfo(Long.valueOf("10196"), "Philippines Manial", "ph", "필리핀 마닐라", "632", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("232")));
+            data.add(new SkNationInfo(Long.valueOf("10192"), "Turkey Istanbul", "tr", "터키 이스탄블", "90212", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("208")));
+            data.add(new SkNationInfo(Long.valueOf("10193"), "Turkey Istanbul", "tr", "터키 이스탄블", "90216", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("208")));
+            data.add(new SkNationInfo(Long.valueOf("10194"), "France Paris", "fr", "프랑스 파리", "331", Float.valueOf("1.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("229")));
+            data.add(new SkNationInfo(Long.valueOf("10195"), "Finland Helsinki", "fi", "핀란드 헬싱키", "3589", Float.valueOf("2.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("232")));
+            data.add(new SkNationInfo(Long.valueOf("10196"), "Philippines Manial", "ph", "필리핀 마닐라", "632", Float.valueOf("8.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("233")));
             // Sydney (three rows) and Canberra (four rows) each repeat one name over consecutive
             // codes, one row per code.
-            data.add(new SkNationInfo(Long.valueOf("10197"), "Austrailia Sydney", "au", "호주 시드니", "6127", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10198"), "Austrailia Sydney", "au", "호주 시드니", "6128", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10199"), "Austrailia Sydney", "au", "호주 시드니", "6129", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10200"), "Austrailia Canberra", "au", "호주 캔버라", "61251", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10201"), "Austrailia Canberra", "au", "호주 캔버라", "61252", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10202"), "Austrailia Canberra", "au", "호주 캔버라", "61261", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
-            data.add(new SkNationInfo(Long.valueOf("10203"), "Austrailia Canberra", "au", "호주 캔버라", "61262", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("234")));
+            data.add(new SkNationInfo(Long.valueOf("10197"), "Austrailia Sydney", "au", "호주 시드니", "6127", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10198"), "Austrailia Sydney", "au", "호주 시드니", "6128", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10199"), "Austrailia Sydney", "au", "호주 시드니", "6129", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10200"), "Austrailia Canberra", "au", "호주 캔버라", "61251", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10201"), "Austrailia Canberra", "au", "호주 캔버라", "61252", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10202"), "Austrailia Canberra", "au", "호주 캔버라", "61261", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
+            data.add(new SkNationInfo(Long.valueOf("10203"), "Austrailia Canberra", "au", "호주 캔버라", "61262", Float.valueOf("10.0"), "", 0,0,"", "",0, "", 3, Long.valueOf("235")));
 
             // greenDAO's insertInTx writes the whole list in one database transaction, so either
             // all 440 rows are stored or, on an exception, none are. The list order sets the
@@ -1072,7 +1071,7 @@ public class DbQueries {
                 }
 
                 if (wiredNumbers.contains(tmpNum)) {
-                    return returnValue;
+                    return wiredFare == 0;
                 }
             }
 

@@ -30,11 +30,12 @@ public class RegistrationIntentService extends IntentService {
     }
 
     /**
-     * The token is fetched on an AsyncTask thread. The server update starts on the main thread
-     * once the fetch completes.
+     * The token is fetched and the server update started here, on the service's worker thread,
+     * so the service stays alive until both are done.
      */
     private void requestToken() {
-        new RegistrationTokenTask(this).execute(null, null, null);
+        RegistrationTokenTask task = new RegistrationTokenTask(this);
+        task.sendTokenUpdate(task.fetchToken());
     }
 
     private void deleteToken() {

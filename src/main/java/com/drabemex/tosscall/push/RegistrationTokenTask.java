@@ -36,7 +36,7 @@ class RegistrationTokenTask extends AsyncTask<Void, Void, String> {
 
     protected String fetchToken(Void... params) {
         InstanceID instanceID = InstanceID.getInstance(service);
-        // The empty default is what gets sent when getToken throws.
+        // The empty default stays when getToken throws, and then nothing is sent.
         String pushId = "";
 
         try {
@@ -54,6 +54,9 @@ class RegistrationTokenTask extends AsyncTask<Void, Void, String> {
 
     protected void sendTokenUpdate(String pushId) {
         super.onPostExecute(pushId);
+        if (pushId.isEmpty()) {
+            return;
+        }
 
         ReqPushUpdate request = new ReqPushUpdate();
         request.pushId = pushId;

@@ -83,6 +83,8 @@ class CallLogChangeObserver extends ContentObserver {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 cached_name = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             // The digits after this prefix length become the "+"-prefixed number logged and

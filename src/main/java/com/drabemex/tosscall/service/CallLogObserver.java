@@ -55,11 +55,13 @@ public class CallLogObserver extends Service {
         Logger.info(logTag, "onStartCommand CallLogObserver service");
 
         // The Handler binds to the thread calling onStartCommand, which is the main thread, so
-        // onChange runs there.
-        this.observer = new CallLogChangeObserver(this, new Handler());
-        this.resolver = getContentResolver();
-        this.resolver.registerContentObserver(CallLog.Calls.CONTENT_URI, true, this.observer);
-        this.resolver.registerContentObserver(CallLog.CONTENT_URI, true, this.observer);
+        // onChange runs there. A later start keeps the one observer that onDestroy unregisters.
+        if (this.observer == null) {
+            this.observer = new CallLogChangeObserver(this, new Handler());
+            this.resolver = getContentResolver();
+            this.resolver.registerContentObserver(CallLog.Calls.CONTENT_URI, true, this.observer);
+            this.resolver.registerContentObserver(CallLog.CONTENT_URI, true, this.observer);
+        }
 
         return START_STICKY;
     }

@@ -61,11 +61,14 @@ public class ContactsObserver extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Logger.info(logTag, "onStartCommand ContactsObserver service");
 
-		this.observer = new ContactsChangeObserver(this, new Handler());
-		this.resolver = getContentResolver();
-		// Without descendants, changes are reported for this exact URI or its ancestors, such as
-		// the contacts authority URI.
-		this.resolver.registerContentObserver(ContactsContract.RawContacts.CONTENT_URI, false, this.observer);
+		// A later start keeps the one observer that onDestroy unregisters.
+		if (this.observer == null) {
+			this.observer = new ContactsChangeObserver(this, new Handler());
+			this.resolver = getContentResolver();
+			// Without descendants, changes are reported for this exact URI or its ancestors, such as
+			// the contacts authority URI.
+			this.resolver.registerContentObserver(ContactsContract.RawContacts.CONTENT_URI, false, this.observer);
+		}
 
 		return START_STICKY;
 	}

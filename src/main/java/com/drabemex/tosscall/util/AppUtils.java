@@ -311,9 +311,8 @@ public class AppUtils {
                     long contId = contactCursor.getLong(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
                     contacts = DbQueries.selectContactByContId(contId);
                 }while (contacts == null && contactCursor.moveToNext());
-
-                contactCursor.close();
             }
+            contactCursor.close();
         }
 
         return contacts;
@@ -467,6 +466,7 @@ public class AppUtils {
         try {
             is = am.open("flags/" + code + ".png");
             d = Drawable.createFromStream(is, null);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -667,7 +667,7 @@ public class AppUtils {
             // Test mode dials the domestic form of the number and shows the real one
             if (1 == Prefs.getInt("TEST_TYPE", 0)) {
                 int prefixLength = AppUtils.getPrefixLength(phoneNumber);
-                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber.substring(prefixLength).replace("+", "").replace("82", "0") ));
+                intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber.substring(prefixLength).replace("+", "").replaceFirst("^82", "0") ));
 
                 showLongToast(context, "실제 발신번호\n[" + phoneNumber + "]");
             }else{

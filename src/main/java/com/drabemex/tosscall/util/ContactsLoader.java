@@ -70,9 +70,9 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 		Intent intent = params[0];
 		ArrayList<ContactsData> selectedList = new ArrayList<>();
 		if (intent != null) {
+			Cursor contactCursor = null;
 			try {
 				boolean isSkSim = AppUtils.isSkSim(context);
-				Cursor contactCursor = null;
 				Uri uri = Phone.CONTENT_URI;
 				String[] projection = {
 						Phone._ID,
@@ -117,7 +117,6 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 												new String[] { contactCursor.getString(contactCursor.getColumnIndex(Phone._ID)) });
 									}
 								} while (contactCursor.moveToNext());
-								contactCursor.close();
 							}
 						}
 						break;
@@ -204,7 +203,6 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 										Logger.debug("[" + phoneNum + "] / [" + pureNumber + "] / [" + ctData.phoneNumber + "] / [" + ctData.formattedNumber + "]");
 									}
 								} while (contactCursor.moveToNext());
-								contactCursor.close();
 							}
 						}
 						break;
@@ -214,6 +212,11 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				// Closed on every path: rows read, no rows, or an exception.
+				if (contactCursor != null) {
+					contactCursor.close();
+				}
 			}
 		}
 		Logger.info("oem contacts list size: " + selectedList.size());

@@ -31,8 +31,9 @@ public class NotificationHelper {
 	}
 	
 	/**
-	 * setDataSource only works on an idle player. stop() resets the player to that state, so
-	 * stop() must run before playing again. Otherwise the call throws and only prints the trace.
+	 * setDataSource only works on an idle player. stop() resets the player to that state, also
+	 * after a failed start, so stop() must run before playing again. Otherwise the call throws
+	 * and only prints the trace.
 	 */
 	public void startDefaultRingtone() {
 		try {
@@ -66,9 +67,9 @@ public class NotificationHelper {
 	}
 	
 	public void stop() {
-		// If nothing is playing, the player is neither stopped nor reset.
-		if(mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		// A player that is not playing (nothing started, or a start that failed) is only reset.
+		if(mediaPlayer != null) {
+			if (mediaPlayer.isPlaying()) mediaPlayer.stop();
 			mediaPlayer.reset();
 		}
 	}

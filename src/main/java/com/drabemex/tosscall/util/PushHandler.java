@@ -137,7 +137,7 @@ public class PushHandler {
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				intent, PendingIntent.FLAG_ONE_SHOT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// 노티 만들기 / 최상단 스테이터스바에 표시
 		Notification notification = null;

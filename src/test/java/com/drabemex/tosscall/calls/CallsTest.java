@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -120,6 +121,7 @@ public class CallsTest {
         assertNotNull(((ImageView) toast.findViewById(R.id.iv_flag)).getDrawable());
         assertEquals("tel:1800-0100", shadowOf(app).getNextStartedActivity().getDataString());
 
+        AppUtils.startCallLogService(app);                          // started again before the call ends (a redial)
         TestDevice.runServices();
         TestDevice.provider.addCallLog("18000100", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), 60, null);
         TestDevice.waitUntil(() -> TestDevice.runServices().isEmpty());
@@ -129,6 +131,7 @@ public class CallsTest {
         assertEquals(1, refreshes.size());
         assertTrue(TestDevice.server.lastRequest("/tosscall/finish").contains(PhoneNumberFormatter.encode(VN)));
         assertFalse(MyApplication.callLogObserverRunning);
+        assertTrue(shadowOf(app.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).isEmpty());
     }
 
     @Test
@@ -147,7 +150,12 @@ public class CallsTest {
 
     @Test
     public void otherUserRefreshesRelationshipsOnContactsChange() throws Exception {
-        String before = watchContacts(false);
+        String first = watchContacts(false);
+        TestDevice.openMain();                                      // the main screen opened again starts the watch again
+        TestDevice.waitUntil(() -> TestDevice.server.lastRequest("/relationship") != first);
+        TestDevice.runServices();
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(ContactsContract.RawContacts.CONTENT_URI).size());
+        String before = TestDevice.server.lastRequest("/relationship");
         TestDevice.provider.addContact("Kim", KR);
         TestDevice.waitUntil(() -> TestDevice.server.lastRequest("/relationship") != before);
         assertTrue(TestDevice.server.lastRequest("/relationship").contains(PhoneNumberFormatter.encode(KR)));

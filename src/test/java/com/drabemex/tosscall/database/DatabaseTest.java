@@ -51,7 +51,7 @@ public class DatabaseTest {
         DbQueries.updateNationFares(Arrays.asList(fare(2, 50, 80, "5", "6", "20240102000000"),
                 fare(1, 0, 0, "", "", "20240101000000")));
         assertTrue(DbQueries.isFreeFare("233201234567", 1));   // zero fares
-        assertTrue(DbQueries.isFreeFare("+2415123456", 1));    // free wireline prefix
+        assertFalse(DbQueries.isFreeFare("+2415123456", 1));   // paid wireline prefix
         assertFalse(DbQueries.isFreeFare("2416123456", 1));    // paid wireless prefix
         assertFalse(DbQueries.isFreeFare("2411123456", 1));    // paid wireline fare
         assertFalse(DbQueries.isFreeFare("821012345678", 1, 2));

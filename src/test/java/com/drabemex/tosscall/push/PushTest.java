@@ -60,7 +60,10 @@ public class PushTest {
     @Before
     public void ringtones() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);  // a call in the wrong state throws, as on a device
+        });
     }
 
     @After
@@ -208,6 +211,7 @@ public class PushTest {
         device(true);
         String peer = peer(PEER_VN, "45204");
         int first = tossRequest(peer), second = tossRequest(peer);
+        shadowOf(players.get(0)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);   // the ringtone breaks off
         until(() -> "REJECTED".equals(server.callState(second)));
         assertEquals("REQUESTED", server.callState(first));
 
@@ -281,6 +285,19 @@ public class PushTest {
             }
             closes();
         }
+        DataPush answer = new DataPush();             // accepted; a new request made meanwhile reuses the overlay
+        int accepted = answer.callId = request(main);
+        answer.answerType = "1";
+        server.sendPush(server.userIdOf(me()), "PS02", answer);
+        deliver();
+        AppUtils.requestTosscall(main, "TYPE_1", PEER_SK, me(), "1");
+        until(() -> Prefs.getInt("CALL_ID_FOR_FOREIGN", 0) != accepted);
+        answer.callId = Prefs.getInt("CALL_ID_FOR_FOREIGN", 0);
+        answer.answerType = "3";
+        server.sendPush(server.userIdOf(me()), "PS02", answer);
+        deliver();
+        assertEquals(app.getString(R.string.call_screen_status_msg_other_req_reject), text(R.id.tv_msg));
+        assertEquals(View.VISIBLE, TestDevice.overlay(R.id.ll_button).getVisibility());
     }
 
     // J18 PS03 approval notification and PS51 notice (SK), PS04 acceptance update (non-SK); history and badge.

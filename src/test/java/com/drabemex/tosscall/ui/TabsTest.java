@@ -82,18 +82,22 @@ public class TabsTest {
         String kim = member("+821011112222", "45005", "Y");
         provider.addContact("김철수", "+82 10-1111-2222");
         provider.addContact("Lee Young", "+821033334444");
+        provider.addContact("Park", "+821055556666");
         provider.addContact("Tom", "+15551234567");
         main.findViewById(R.id.fab).performClick();
         waitUntil(() -> texts(list).contains("김철수"));
         assertTrue(server.lastRequest("/relationship").contains(kim));
-        assertEquals(2, DbQueries.selectContactsList().size());
-        assertEquals(Arrays.asList(toss, "김철수", "+82 10-1111-2222", other, "Lee Young", "+82 10-3333-4444"), texts(list));
+        assertEquals(3, DbQueries.selectContactsList().size());
+        assertEquals(Arrays.asList(toss, "김철수", "+82 10-1111-2222", other, "Lee Young", "+82 10-3333-4444", "Park", "+82 10-5555-6666"), texts(list));
 
         EditText search = main.findViewById(R.id.et_name);
         search.setText("ㄱㅊ");
         assertEquals(Arrays.asList(toss, "김철수", "+82 10-1111-2222", other, s(R.string.contacts_default_empty)), texts(list));
         search.setText("Lee");
         assertEquals(Arrays.asList(toss, s(R.string.contacts_toss_empty), other, "Lee Young", "+82 10-3333-4444"), texts(list));
+        search.setText("Park");
+        search.setText("");                                           // Park is again the last of two
+        assertEquals(R.drawable.list_bg_bottom, shadowOf(row(list, "Park").findViewById(R.id.rl_contacts).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.drabemex.tosscall.database.dao.SkPopup;
 
 /**
  * Shows the latest stored popup. Type "1" is HTML in a WebView and type "2" is a tappable image.
- * With no popup, the dialog dismisses itself.
+ * With no popup, the dialog dismisses itself and show() does nothing.
  */
 public class NoticeDialog extends Dialog implements View.OnClickListener {
 
@@ -65,6 +65,13 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
             }
         } else {
             dismiss();
+        }
+    }
+
+    @Override
+    public void show() {
+        if (popup != null) {
+            super.show();
         }
     }
 

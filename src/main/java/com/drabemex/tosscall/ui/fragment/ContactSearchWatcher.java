@@ -71,7 +71,19 @@ class ContactSearchWatcher implements TextWatcher {
                     fragment.addEmptyItem(fragment.visibleItems, fragment.getString(R.string.contacts_default_empty));
                 }
             } else {
-                // An empty query shows every row again, unfiltered.
+                // An empty query shows every row again, unfiltered, each numbered again within its
+                // section, since a filter renumbers the shared rows.
+                List<ContactsItem> tossRows = new ArrayList<>();
+                List<ContactsItem> defaultRows = new ArrayList<>();
+                for (ContactsItem row : fragment.allItems) {
+                    if (row.type == 201) {
+                        tossRows.add(row);
+                    } else if (row.type == 202) {
+                        defaultRows.add(row);
+                    }
+                }
+                fragment.addItems(new ArrayList<ContactsItem>(), tossRows);
+                fragment.addItems(new ArrayList<ContactsItem>(), defaultRows);
                 fragment.visibleItems.addAll(fragment.allItems);
             }
 

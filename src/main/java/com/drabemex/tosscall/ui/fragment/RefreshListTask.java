@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Stores relationship data in the background, then rebuilds the list in onPostExecute. That method
- * runs on the UI thread, which the views require.
+ * runs on the UI thread, which the views require, and skips the rebuild once the fragment has left
+ * its activity (the main screen closed meanwhile).
  */
 class RefreshListTask extends AsyncTask<Void, Void, Void> {
     final ContactsFragment fragment;
@@ -30,6 +31,8 @@ class RefreshListTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        fragment.refresh();
+        if (fragment.isAdded()) {
+            fragment.refresh();
+        }
     }
 }

@@ -81,6 +81,9 @@ class CallTouchListener implements View.OnTouchListener {
                         // the centre and radius from it.
                         view.windowRect = new Rect(0, 0, centerView.getRight() - centerView.getLeft(), centerView.getBottom() - centerView.getTop());
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A cancelled drag confirms nothing; it ends as a release inside the circle.
+                        view.scale = 1.0f;
                     case MotionEvent.ACTION_UP:
                         areaView.setBackgroundResource(0);
                         areaView.clearAnimation();

@@ -153,6 +153,8 @@ class ViewStateUpdater implements Runnable {
 
                     view.llBottom1.setVisibility(View.VISIBLE);
                     view.llBottom2.setVisibility(View.GONE);
+                    // Shown again for every result after TYPE_2 hid it on this overlay.
+                    view.llButton.setVisibility(View.VISIBLE);
 
                     if ("TYPE_2".equals(view.callType)) {
                         view.llTop.setBackgroundResource(R.color.call_screen_top_bg_accept);
