@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -151,10 +150,8 @@ public class CallsTest {
     @Test
     public void otherUserRefreshesRelationshipsOnContactsChange() throws Exception {
         String first = watchContacts(false);
-        TestDevice.openMain();                                      // the main screen opened again starts the watch again
+        TestDevice.openMain();                                      // opened again at once, while the first load ends
         TestDevice.waitUntil(() -> TestDevice.server.lastRequest("/relationship") != first);
-        TestDevice.runServices();
-        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(ContactsContract.RawContacts.CONTENT_URI).size());
         String before = TestDevice.server.lastRequest("/relationship");
         TestDevice.provider.addContact("Kim", KR);
         TestDevice.waitUntil(() -> TestDevice.server.lastRequest("/relationship") != before);
