@@ -172,6 +172,7 @@ public class PushTest {
         String sender = app.getString(R.string.gcm_defaultSenderId);
         assertEquals(InstanceID.getInstance(app).getToken(sender, "GCM", null), token);
         assertTrue(last("/push/update").contains("\"pushType\":\"10\""));
+        TestDevice.closeMain();                      // the main screen is not in front at a data reset (on leaving, the leave screen is)
         AppUtils.clearAppData(app);
         until(() -> app.getSharedPreferences("com.google.android.gms.iid", 0).getAll().isEmpty());
 
