@@ -227,8 +227,8 @@ public class OnboardingTest {
         expected.put(PhoneNumberFormatter.encode(JP), "N");
         assertEquals(expected, server.acceptList(me));
         assertTrue(Prefs.getBoolean("SET_TOSSCALL", false));
-        // REQUEST_RELATIONSHIP: the main screen reloads its contacts, Wei now a toss contact
-        TestDevice.waitUntil(() -> "1".equals(DbQueries.selectContactByPhoneNumber(wei).getState()));
+        // REQUEST_RELATIONSHIP: the main screen reloads its contacts (rewriting their rows), Wei now a toss contact
+        TestDevice.waitUntil(() -> DbQueries.selectContactByPhoneNumber(wei) != null && "1".equals(DbQueries.selectContactByPhoneNumber(wei).getState()));
     }
 
     /** On the accept list: checks the contacts listed, taps one's check box, then the complete button. */
