@@ -30,12 +30,11 @@ public class RegistrationIntentService extends IntentService {
     }
 
     /**
-     * The token is fetched and the server update started here, on the service's worker thread,
-     * so the service stays alive until both are done.
+     * The token is fetched on an AsyncTask thread. The server update starts on the main thread
+     * once the fetch completes.
      */
     private void requestToken() {
-        RegistrationTokenTask task = new RegistrationTokenTask(this);
-        task.sendTokenUpdate(task.fetchToken());
+        new RegistrationTokenTask(this).execute(null, null, null);
     }
 
     private void deleteToken() {
