@@ -45,39 +45,39 @@ public class DatabaseManager {
         }
     }
 
-    public SkContactsDao getSkContactsDao2() {
+    public SkContactsDao getSkContactsDao() {
         return daoSession.getSkContactsDao();
     }
 
-    public SkExtraPhoneNumberDao getSkExtraPhoneNumberDao2() {
+    public SkExtraPhoneNumberDao getSkExtraPhoneNumberDao() {
         return daoSession.getSkExtraPhoneNumberDao();
     }
 
-    public SkNationInfoDao getSkNationInfoDao2() {
+    public SkNationInfoDao getSkNationInfoDao() {
         return daoSession.getSkNationInfoDao();
     }
 
-    public SkPopupDao getSkPopupDao2() {
+    public SkPopupDao getSkPopupDao() {
         return daoSession.getSkPopupDao();
     }
 
-    public SkPushHistoryDao getSkPushHistoryDao2() {
+    public SkPushHistoryDao getSkPushHistoryDao() {
         return daoSession.getSkPushHistoryDao();
     }
 
-    public SkRecentCallLogDao getSkRecentCallLogDao2() {
+    public SkRecentCallLogDao getSkRecentCallLogDao() {
         return daoSession.getSkRecentCallLogDao();
     }
 
-    public SkPreferenceDao getSkPreferenceDao2() {
+    public SkPreferenceDao getSkPreferenceDao() {
         return daoSession.getSkPreferenceDao();
     }
 
-    public SkAppInfoDao getSkAppInfoDao2() {
+    public SkAppInfoDao getSkAppInfoDao() {
         return daoSession.getSkAppInfoDao();
     }
 
-    public SkTermsDao getSkTermsDao2() {
+    public SkTermsDao getSkTermsDao() {
         return daoSession.getSkTermsDao();
     }
 

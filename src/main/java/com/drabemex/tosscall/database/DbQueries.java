@@ -46,7 +46,7 @@ public class DbQueries {
 
         // If this returns null, the NullPointerException is raised only at insertInTx inside the
         // try, so the method returns false rather than crashing.
-        SkNationInfoDao dao = DatabaseManager.getInstance().getSkNationInfoDao2();
+        SkNationInfoDao dao = DatabaseManager.getInstance().getSkNationInfoDao();
 
         // Every row is built in memory first (236 nation rows, one home-country row and 203 city
         // rows, 440 in all), and nothing touches the database until the single insertInTx call at
@@ -594,7 +594,7 @@ public class DbQueries {
     public static List<SkRecentCallLog> selectRecentCallList() {
         Logger.debug(" selectRecentCallList ");
 
-        SkRecentCallLogDao skRecentCallLogDao = DatabaseManager.getInstance().getSkRecentCallLogDao2();
+        SkRecentCallLogDao skRecentCallLogDao = DatabaseManager.getInstance().getSkRecentCallLogDao();
         List<SkRecentCallLog> returnValue = new ArrayList<>();
 
         try {
@@ -618,7 +618,7 @@ public class DbQueries {
     public static List<SkContacts> selectContactsList() {
         Logger.debug(" selectContactsList ");
 
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> returnValue = new ArrayList<>();
 
         try {
@@ -637,7 +637,7 @@ public class DbQueries {
     public static List<SkContacts> selectContactsListByState(String state) {
         Logger.debug(" selectContactsList for state");
 
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> returnValue = new ArrayList<>();
 
         try {
@@ -657,7 +657,7 @@ public class DbQueries {
     public static List<SkExtraPhoneNumber> selectExtraPhoneNumberList() {
         Logger.debug(" selectExtraPhoneNumber ");
 
-        SkExtraPhoneNumberDao skExtraPhoneNumberDao = DatabaseManager.getInstance().getSkExtraPhoneNumberDao2();
+        SkExtraPhoneNumberDao skExtraPhoneNumberDao = DatabaseManager.getInstance().getSkExtraPhoneNumberDao();
         List<SkExtraPhoneNumber> returnValue = new ArrayList<>();
 
         try {
@@ -676,7 +676,7 @@ public class DbQueries {
      * [I/U/D]
      * */
     public static void savePopup(DataPopup dataPopup) {
-        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao2();
+        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao();
         try {
             // A null popup clears the whole popup table instead of saving.
             if (dataPopup != null) {
@@ -714,7 +714,7 @@ public class DbQueries {
         if (dataFares == null) {
             return;
         }
-        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao2();
+        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
 
         List<SkNationInfo> fareUpdateList = new ArrayList<>();
 
@@ -763,7 +763,7 @@ public class DbQueries {
      * [Object]
      * */
     public static SkPopup selectLatestPopup() {
-        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao2();
+        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao();
         try {
             List<SkPopup> list = skPopupDao.queryBuilder()
                     .orderDesc(SkPopupDao.Properties.InsertDate)
@@ -781,7 +781,7 @@ public class DbQueries {
     }
 
     public static void updatePopupCheck(Long popupId, boolean checkYn) {
-        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao2();
+        SkPopupDao skPopupDao = DatabaseManager.getInstance().getSkPopupDao();
 
         // No try here, so a query failure reaches the caller.
         SkPopup data = skPopupDao.queryBuilder()
@@ -804,7 +804,7 @@ public class DbQueries {
         phoneNumber = AppUtils.toInternationalNumber(phoneNumber);
         phoneNumber = PhoneNumberFormatter.encode(phoneNumber);
         Logger.debug(" selectContacts2 : " + phoneNumber);
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> returnValue;
         SkContacts result = null;
 
@@ -831,7 +831,7 @@ public class DbQueries {
 
     public static SkContacts selectContactByContId(long contId) {
         Logger.debug(" selectContacts : " + contId);
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         SkContacts result = null;
 
         try {
@@ -851,7 +851,7 @@ public class DbQueries {
 
     public static void insertContacts(List<ContactsData> contactsDataList) {
         Logger.debug(" insertContactsList ");
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> insertList = new ArrayList<>();
 
         // The rows are built before the try, so a null list throws out of this method before the
@@ -893,7 +893,7 @@ public class DbQueries {
             return;
         }
 
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> updateList = new ArrayList<>();
 
         try {
@@ -932,7 +932,7 @@ public class DbQueries {
 
     public static void updateContactsState(String mdn, String useYn) {
         Logger.debug(" updateContactsState ");
-        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao2();
+        SkContactsDao skContactsDao = DatabaseManager.getInstance().getSkContactsDao();
         List<SkContacts> insertList = new ArrayList<>();
 
         try {
@@ -966,7 +966,7 @@ public class DbQueries {
 
         if (AppUtils.isNotEmpty((Object) phoneNumber)) {
             String number = phoneNumber.replace("+", "");
-            SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao2();
+            SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
 
             List<SkNationInfo> resultBuffer;
             try {
@@ -996,7 +996,7 @@ public class DbQueries {
     }
 
     public static SkNationInfo selectNationInfoByCountryId(long countryId) {
-        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao2();
+        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
         try {
             return skNationInfoDao.queryBuilder()
                     .where(SkNationInfoDao.Properties.CountryId.eq(countryId))
@@ -1011,7 +1011,7 @@ public class DbQueries {
     public static List<SkNationInfo> selectNationInfoList() {
         Logger.debug(" selectNationInfoList ");
 
-        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao2();
+        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
         List<SkNationInfo> returnValue = new ArrayList<>();
 
         try {
@@ -1088,7 +1088,7 @@ public class DbQueries {
 
         Logger.debug(" insertCallLog ");
 
-        SkRecentCallLogDao skRecentCallLogDao = DatabaseManager.getInstance().getSkRecentCallLogDao2();
+        SkRecentCallLogDao skRecentCallLogDao = DatabaseManager.getInstance().getSkRecentCallLogDao();
 
         // With no matching nation row across types 1, 2 and 3, no call log row is written at all.
         SkNationInfo nationInfo = selectNationInfo(mdn, 1, 2, 3);
@@ -1140,7 +1140,7 @@ public class DbQueries {
 
         Logger.debug(" insertExtraNumbers ");
 
-        SkExtraPhoneNumberDao skExtraPhoneNumberDao = DatabaseManager.getInstance().getSkExtraPhoneNumberDao2();
+        SkExtraPhoneNumberDao skExtraPhoneNumberDao = DatabaseManager.getInstance().getSkExtraPhoneNumberDao();
 
         List<SkExtraPhoneNumber> insertList = new ArrayList<>();
         // One timestamp is shared by every row saved in this call, so the delete below can tell
@@ -1187,7 +1187,7 @@ public class DbQueries {
 
         Logger.debug(" insertPushHistory ");
 
-        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao2();
+        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao();
 
         try {
 
@@ -1228,7 +1228,7 @@ public class DbQueries {
 
         Logger.debug(" getNewPushCount ");
 
-        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao2();
+        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao();
         int count = 0;
         try {
             List<SkPushHistory> list = skPushHistoryDao.queryBuilder()
@@ -1250,7 +1250,7 @@ public class DbQueries {
     public static List<SkPushHistory> selectPushHistoryList() {
         Logger.debug(" selectPushHistory ");
 
-        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao2();
+        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao();
         List<SkPushHistory> returnValue = new ArrayList<>();
 
         try {
@@ -1276,7 +1276,7 @@ public class DbQueries {
     public static void updatePushShowYn(String showYn) {
         Logger.debug(" updatePushShowYn ");
 
-        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao2();
+        SkPushHistoryDao skPushHistoryDao = DatabaseManager.getInstance().getSkPushHistoryDao();
 
         try {
             // Changes every push row, whatever its type or age.
@@ -1314,14 +1314,14 @@ public class DbQueries {
 
         // Failures are not caught here, so an exception partway through leaves the later tables
         // untouched.
-        DatabaseManager.getInstance().getSkContactsDao2().deleteAll();
-        DatabaseManager.getInstance().getSkExtraPhoneNumberDao2().deleteAll();
-        DatabaseManager.getInstance().getSkNationInfoDao2().deleteAll();
-        DatabaseManager.getInstance().getSkPopupDao2().deleteAll();
-        DatabaseManager.getInstance().getSkAppInfoDao2().deleteAll();
-        DatabaseManager.getInstance().getSkPushHistoryDao2().deleteAll();
-        DatabaseManager.getInstance().getSkRecentCallLogDao2().deleteAll();
-        DatabaseManager.getInstance().getSkTermsDao2().deleteAll();
+        DatabaseManager.getInstance().getSkContactsDao().deleteAll();
+        DatabaseManager.getInstance().getSkExtraPhoneNumberDao().deleteAll();
+        DatabaseManager.getInstance().getSkNationInfoDao().deleteAll();
+        DatabaseManager.getInstance().getSkPopupDao().deleteAll();
+        DatabaseManager.getInstance().getSkAppInfoDao().deleteAll();
+        DatabaseManager.getInstance().getSkPushHistoryDao().deleteAll();
+        DatabaseManager.getInstance().getSkRecentCallLogDao().deleteAll();
+        DatabaseManager.getInstance().getSkTermsDao().deleteAll();
 
         // Runs only after every table is cleared.
         DatabaseManager.resetInstance();
@@ -1329,7 +1329,7 @@ public class DbQueries {
 
     public static String getNationNumber(String countryCode) {
         String returnValue = "";
-        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao2();
+        SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
         try {
             // unique() yields null when no row matches and throws when several match; both end in
             // the catch, and "" is returned.

@@ -18,7 +18,7 @@ public class Prefs {
 	public static boolean putInt(String key, int value) {
 		// Returns true after an insert or update, and false on any exception.
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(0), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp == null) {
 				sp = new SkPreference();
@@ -43,7 +43,7 @@ public class Prefs {
 	 */
 	public static int getInt(String key, int minus) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(0), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp != null) {
 				int res = AppUtils.parseIntOrMinusOne(sp.getValue());
@@ -57,7 +57,7 @@ public class Prefs {
 
 	public static boolean putString(String key, String value) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(1), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp == null) {
 				sp = new SkPreference();
@@ -79,7 +79,7 @@ public class Prefs {
 	public static String getString(String key, String defValue) {
 		String value = defValue;
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(1), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp == null) {
 				return defValue;
@@ -96,7 +96,7 @@ public class Prefs {
 
 	public static boolean putBoolean(String key, boolean value) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(2), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp == null) {
 				sp = new SkPreference();
@@ -117,7 +117,7 @@ public class Prefs {
 
 	public static boolean getBoolean(String key, boolean defValue) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(2), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp != null) {
 				// Any stored text other than "true", ignoring case, reads as false. It does not
@@ -133,7 +133,7 @@ public class Prefs {
 
 	public static boolean putLong(String key, long value) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(4), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp == null) {
 				sp = new SkPreference();
@@ -154,7 +154,7 @@ public class Prefs {
 
 	public static long getLong(String key, long minus) {
 		try {
-			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
+			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(4), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp != null) {
 				// A malformed stored value makes parseLong throw, which ends in the catch and
