@@ -964,7 +964,7 @@ public class DbQueries {
 
         SkNationInfo result = null;
 
-        if (AppUtils.isNotEmpty((Object) phoneNumber)) {
+        if (AppUtils.isNotEmpty(phoneNumber)) {
             String number = phoneNumber.replace("+", "");
             SkNationInfoDao skNationInfoDao = DatabaseManager.getInstance().getSkNationInfoDao();
 
