@@ -84,13 +84,13 @@ public class NetRequestManager {
                 break;
 
             case 3:
-                BaseRes resComLisT = sendRequest(
+                BaseRes resAcceptList = sendRequest(
                         "/accept/list",
                         intent.getStringExtra("NET_BODY"),
                         BaseRes.class);
 
-                if (resComLisT.isSuccess(response)) {
-                    response.resultJson = gson.toJson(resComLisT);
+                if (resAcceptList.isSuccess(response)) {
+                    response.resultJson = gson.toJson(resAcceptList);
                 }
 
                 break;
@@ -108,13 +108,13 @@ public class NetRequestManager {
                 break;
 
             case 5:
-                BaseRes resMessage = sendRequest(
+                BaseRes resAccept = sendRequest(
                         "/accept",
                         intent.getStringExtra("NET_BODY"),
                         BaseRes.class);
 
-                if (resMessage.isSuccess(response)) {
-                    response.resultJson = gson.toJson(resMessage);
+                if (resAccept.isSuccess(response)) {
+                    response.resultJson = gson.toJson(resAccept);
                 }
 
                 break;
@@ -180,13 +180,13 @@ public class NetRequestManager {
                 break;
 
             case 12:
-                BaseRes resCommon = sendRequest(
+                BaseRes resUserUpdate = sendRequest(
                         "/user/update",
                         intent.getStringExtra("NET_BODY"),
                         BaseRes.class);
 
-                if (resCommon.isSuccess(response)) {
-                    response.resultJson = gson.toJson(resCommon);
+                if (resUserUpdate.isSuccess(response)) {
+                    response.resultJson = gson.toJson(resUserUpdate);
                 }
 
                 break;
@@ -204,13 +204,13 @@ public class NetRequestManager {
                 break;
 
             case 14:
-                BaseRes resReject = sendRequest(
+                BaseRes resAcceptSingle = sendRequest(
                         "/accept/single",
                         intent.getStringExtra("NET_BODY"),
                         BaseRes.class);
 
-                if (resReject.isSuccess(response)) {
-                    response.resultJson = gson.toJson(resReject);
+                if (resAcceptSingle.isSuccess(response)) {
+                    response.resultJson = gson.toJson(resAcceptSingle);
                 }
 
                 break;
