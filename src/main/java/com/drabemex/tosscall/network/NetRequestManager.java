@@ -275,7 +275,7 @@ public class NetRequestManager {
             Logger.debug(tag, "request url>> " + serverUrl + url);
             Logger.debug(tag, "request json>> " + request);
 
-            JsonObjectRequest strReq = new JsonObjectRequest(
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(
                     Request.Method.POST,
                     serverUrl + url,
                     request,
@@ -284,8 +284,8 @@ public class NetRequestManager {
 
             // The timeout is 10000 ms with 0 retries and backoff multiplier 1.0. A slow server
             // fails after one try of about 10 seconds instead of being resent.
-            strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
-            queueHolder.getRequestQueue().add(strReq);
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
+            queueHolder.getRequestQueue().add(jsonRequest);
 
             // This blocks the current thread until the listener or the error listener of the
             // future fires.
