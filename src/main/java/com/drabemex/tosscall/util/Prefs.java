@@ -38,21 +38,20 @@ public class Prefs {
 	}
 
 	/**
-	 * minus is returned only when the key is absent or the query throws. A stored value is always
+	 * defValue is returned only when the key is absent or the query throws. A stored value is always
 	 * passed through parseIntOrMinusOne, and that result is returned instead.
 	 */
-	public static int getInt(String key, int minus) {
+	public static int getInt(String key, int defValue) {
 		try {
 			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(0), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp != null) {
-				int res = AppUtils.parseIntOrMinusOne(sp.getValue());
-				return res;
+				return AppUtils.parseIntOrMinusOne(sp.getValue());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return minus;
+		return defValue;
 	}
 
 	public static boolean putString(String key, String value) {
@@ -122,8 +121,7 @@ public class Prefs {
 			if (sp != null) {
 				// Any stored text other than "true", ignoring case, reads as false. It does not
 				// fall back to defValue.
-				boolean res = Boolean.parseBoolean(sp.getValue());
-				return res;
+				return Boolean.parseBoolean(sp.getValue());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -152,20 +150,19 @@ public class Prefs {
 		return false;
 	}
 
-	public static long getLong(String key, long minus) {
+	public static long getLong(String key, long defValue) {
 		try {
 			SkPreferenceDao dao = DatabaseManager.getInstance().getSkPreferenceDao2();
 			SkPreference sp = dao.queryBuilder().where(SkPreferenceDao.Properties.Type.eq(4), SkPreferenceDao.Properties.Key.eq(key)).unique();
 			if (sp != null) {
 				// A malformed stored value makes parseLong throw, which ends in the catch and
-				// returns minus.
-				long res = Long.parseLong(sp.getValue());
-				return res;
+				// returns defValue.
+				return Long.parseLong(sp.getValue());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return minus;
+		return defValue;
 	}
 
 }
