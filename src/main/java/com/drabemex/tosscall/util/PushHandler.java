@@ -31,7 +31,7 @@ public class PushHandler {
 				
 				// Empty means no SIM_OPERATOR is stored, since getString also maps a stored empty
 				// value to the default.
-				String chgSimSn = Prefs.getString("SIM_OPERATOR", "");
+				String simOperator = Prefs.getString("SIM_OPERATOR", "");
 				
 				if(AppUtils.isSkSim(context)) {
 					
@@ -45,16 +45,16 @@ public class PushHandler {
 							NotificationHelper.getInstance(context).startDefaultRingtone();
 						} else {
 							// 이미 TYPE_9 상태 인경우 응답 유형 "3"으로 응답한다.
-							ReqCallResponse data2 = new ReqCallResponse();
-							data2.callId = data.callId;
-							data2.answerType = "3";
-							data2.msgType = null;
+							ReqCallResponse response = new ReqCallResponse();
+							response.callId = data.callId;
+							response.answerType = "3";
+							response.msgType = null;
 		
 							Intent intent = new Intent(context, NetBgService.class);
 							intent.putExtra("NET_REQ_TYPE", 7);
 							// Gson leaves null fields out by default, so msgType is absent from
 							// the JSON body.
-							intent.putExtra("NET_BODY", new Gson().toJson(data2));
+							intent.putExtra("NET_BODY", new Gson().toJson(response));
 							context.startService(intent);
 						}
  
@@ -71,7 +71,7 @@ public class PushHandler {
 				} else {
 					// 비 SK USIM
 					// USIM 정보가 없는경우 PS02/PS04는 처리 하지 않는다.
-					if("".equals(chgSimSn)) {
+					if("".equals(simOperator)) {
 						Logger.info("not found usim");
 					} else {
 						if("PS02".equals(head.type)) {
