@@ -6,13 +6,11 @@ public class StringUtils {
 			'ㅁ', 'ㅂ', 'ㅃ', 'ㅅ', 'ㅆ', 'ㅇ', 'ㅈ', 'ㅉ', 'ㅊ', 'ㅋ', 'ㅌ', 'ㅍ', 'ㅎ' };
 
 	private static String toHex(int s) {
-		Long l = Long.valueOf((long) s);
-		return Long.toHexString(l);
+		return Long.toHexString(s);
 	}
 
 	public static int charToInt(char s) {
-		int charInt = s;
-		return charInt;
+		return s;
 	}
 
 	/**
@@ -56,9 +54,9 @@ public class StringUtils {
 			result = new boolean[name.length()];
 			for (int i = 0, j = name.length(); i < j; i++) {
 				boolean isConson = false;
-				char consonant =  name.charAt(i);
+				char ch = name.charAt(i);
 				for (char con : CONSONANTS) {
-					if (consonant == con) {
+					if (ch == con) {
 						isConson = true;
 						break;
 					}
@@ -78,29 +76,29 @@ public class StringUtils {
 	 * Where the mask is true, a Hangul syllable is reduced to its initial consonant. Other
 	 * characters, and every position past the end of the mask, are copied unchanged.
 	 */
-	public static String extractInitials(String names, boolean[] mask) {
+	public static String extractInitials(String name, boolean[] mask) {
 		StringBuilder sb = new StringBuilder();
-		int[] codePoints = toCodePoints(names);
+		int[] codePoints = toCodePoints(name);
 		for (int i = 0, j = codePoints.length; i < j; i++) {
-			int mChar = codePoints[i];
+			int charCode = codePoints[i];
 			if (mask != null && i <= mask.length - 1) {
 				if (mask[i]) {
 					// 한글 음절이면 초성만 추출
-					if (44032 <= mChar && mChar <= 55203) {
+					if (44032 <= charCode && charCode <= 55203) {
 						// Syllables run from U+AC00 to U+D7A3, and each initial covers 21 vowels ×
 						// 28 finals = 588 codes. E.g. '나' = 45208 gives (45208 - 44032) / 588 = 2,
 						// which is 'ㄴ'. CONSONANTS must keep the standard order of the 19
 						// initials.
-						int consOffset = (mChar - 44032) / 588;
+						int consOffset = (charCode - 44032) / 588;
 						sb.append(CONSONANTS[consOffset]);
 					} else {
-						sb.append(intToChar(mChar));
+						sb.append(intToChar(charCode));
 					}
 				} else {
-					sb.append(intToChar(mChar));
+					sb.append(intToChar(charCode));
 				}
 			} else {
-				sb.append(intToChar(mChar));
+				sb.append(intToChar(charCode));
 			}
 		}
 		return sb.toString();
