@@ -702,9 +702,9 @@ public class AppUtils {
         final String countryCode = receivePhoneNumber.replace("+", "");
         if(DbQueries.selectNationInfo(countryCode, 1, 2) != null){
             String number = receivePhoneNumber.substring(getPrefixLength(receivePhoneNumber));
-            final String callNumber2 = AppUtils.digitsOnly(number);
-            Logger.error("callNumber2: " + callNumber2);
-            NetCallback callback = new DtmfCallCallback(context, callType, callLogNumber, contId, callNumber2);
+            final String dtmfDigits = AppUtils.digitsOnly(number);
+            Logger.error("dtmfDigits: " + dtmfDigits);
+            NetCallback callback = new DtmfCallCallback(context, callType, callLogNumber, contId, dtmfDigits);
             NetTask netTask = new NetTask(context, showProgress, callback);
 
             String callerMdn = PhoneNumberFormatter.decode(AppUtils.getLocalPhoneNumber(context));

@@ -10,14 +10,14 @@ final class DtmfCallCallback implements NetCallback {
     final int callType;
     final String callLogNumber;
     final long contId;
-    final String callNumber2;
+    final String dtmfDigits;
 
-    DtmfCallCallback(Context context, int callType, String callLogNumber, long contId, String callNumber2) {
+    DtmfCallCallback(Context context, int callType, String callLogNumber, long contId, String dtmfDigits) {
         this.context = context;
         this.callType = callType;
         this.callLogNumber = callLogNumber;
         this.contId = contId;
-        this.callNumber2 = callNumber2;
+        this.dtmfDigits = dtmfDigits;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class DtmfCallCallback implements NetCallback {
 
     @Override
     public void onFailure(NetResult result) {
-        // The comma makes the dialer pause before sending callNumber2 and '*'.
-        AppUtils.actionCall(context, callType, "1800-0200," + callNumber2 + "*", callLogNumber, contId, true);
+        // The comma makes the dialer pause before sending dtmfDigits and '*'.
+        AppUtils.actionCall(context, callType, "1800-0200," + dtmfDigits + "*", callLogNumber, contId, true);
     }
 }
