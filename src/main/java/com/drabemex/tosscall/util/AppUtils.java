@@ -383,8 +383,7 @@ public class AppUtils {
         // code. Only a "00" prefix, or the test-mode "010" rule, is actually removed.
         String replaced = digitsOnly(receiveNumber);
         int prefix = getPrefixLength(replaced);
-        String result = replaced.substring(prefix);
-        return result;
+        return replaced.substring(prefix);
     }
 
     public static String toInternationalNumber(String receiveNumber){
