@@ -144,14 +144,13 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 							if (contactCursor.moveToFirst()) {
 								do {
 									int prefixLen = 0;
-									int pos_phoneNum = contactCursor.getColumnIndex(Phone.NUMBER);
-									String phoneNum = contactCursor.getString(pos_phoneNum);
+									String phoneNum = contactCursor.getString(contactCursor.getColumnIndex(Phone.NUMBER));
 									Logger.info("[" + phoneNum + "]");
 									if (AppUtils.isNotEmpty(phoneNum)) {
 										if (isSkSim) {
 											// 82로 시작하는 번호는 TEST_TYPE이 1일 때만 포함한다.
-											String temp = AppUtils.removeCountryPrefix(phoneNum);
-											if (temp.startsWith("82")) {
+											String numberWithoutPrefix = AppUtils.removeCountryPrefix(phoneNum);
+											if (numberWithoutPrefix.startsWith("82")) {
 												if (1 != Prefs.getInt("TEST_TYPE", 0)) {
 													// Inside a do-while, continue still evaluates
 													// moveToNext, so only this row is skipped.
@@ -174,11 +173,11 @@ public class ContactsLoader extends AsyncTask<Intent, Void, ArrayList<ContactsDa
 										ctData.phoneNumber = PhoneNumberFormatter.encode(defaultNumber);
 										ctData.name = contactCursor.getString(contactCursor.getColumnIndex(Phone.DISPLAY_NAME));
 										ctData.extraId = -1L;
-										String formatInternationalNumber = AppUtils.formatInternationalNumber(defaultNumber);
+										String internationalNumber = AppUtils.formatInternationalNumber(defaultNumber);
 										// An empty formatter result keeps the unformatted
 										// defaultNumber.
-										if (AppUtils.isNotEmpty(formatInternationalNumber)) {
-											defaultNumber = formatInternationalNumber;
+										if (AppUtils.isNotEmpty(internationalNumber)) {
+											defaultNumber = internationalNumber;
 										}
 										if (isSkSim) {
 											// Puts the original dialing prefix back, separated by
