@@ -26,9 +26,6 @@ import com.drabemex.tosscall.vo.network.request.ReqTosscallFinish;
  */
 
 class CallLogChangeObserver extends ContentObserver {
-    /**
-     * A second notification during processing hits this guard before any reset.
-     */
     final CallLogObserver owner;
 
 	CallLogChangeObserver(CallLogObserver callLogObserver, Handler handler) {
@@ -44,6 +41,7 @@ class CallLogChangeObserver extends ContentObserver {
 		int call_type = Prefs.getInt("CALL_TYPE", 0);
 		Logger.verbose("call type: " + call_type);
 
+        // A second notification during processing hits this guard before any reset.
         if (owner.queryInProgress) {
             return;
         }
