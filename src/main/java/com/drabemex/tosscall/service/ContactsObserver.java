@@ -79,12 +79,12 @@ public class ContactsObserver extends Service {
      */
     final void uploadAcceptList() {
         NetTask netTask = new NetTask(this, false, new ContactsSyncCallback(this));
-        ReqAcceptList item = new ReqAcceptList();
-        item.mdnList = acceptList;
+        ReqAcceptList request = new ReqAcceptList();
+        request.mdnList = acceptList;
 
         Intent intent = new Intent();
         intent.putExtra("NET_REQ_TYPE", 3);
-        intent.putExtra("NET_BODY", new Gson().toJson(item));
+        intent.putExtra("NET_BODY", new Gson().toJson(request));
         netTask.execute(intent);
     }
 
