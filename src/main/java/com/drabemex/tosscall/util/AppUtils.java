@@ -383,8 +383,7 @@ public class AppUtils {
         // code. Only a "00" prefix, or the test-mode "010" rule, is actually removed.
         String replaced = digitsOnly(receiveNumber);
         int prefix = getPrefixLength(replaced);
-        String result = replaced.substring(prefix);
-        return result;
+        return replaced.substring(prefix);
     }
 
     public static String toInternationalNumber(String receiveNumber){
@@ -702,9 +701,9 @@ public class AppUtils {
         final String countryCode = receivePhoneNumber.replace("+", "");
         if(DbQueries.selectNationInfo(countryCode, 1, 2) != null){
             String number = receivePhoneNumber.substring(getPrefixLength(receivePhoneNumber));
-            final String callNumber2 = AppUtils.digitsOnly(number);
-            Logger.error("callNumber2: " + callNumber2);
-            NetCallback callback = new DtmfCallCallback(context, callType, callLogNumber, contId, callNumber2);
+            final String dtmfDigits = AppUtils.digitsOnly(number);
+            Logger.error("dtmfDigits: " + dtmfDigits);
+            NetCallback callback = new DtmfCallCallback(context, callType, callLogNumber, contId, dtmfDigits);
             NetTask netTask = new NetTask(context, showProgress, callback);
 
             String callerMdn = PhoneNumberFormatter.decode(AppUtils.getLocalPhoneNumber(context));
