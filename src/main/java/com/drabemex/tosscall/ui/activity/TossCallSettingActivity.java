@@ -15,7 +15,7 @@ import com.drabemex.tosscall.util.Logger;
 import com.drabemex.tosscall.database.DbQueries;
 import com.drabemex.tosscall.database.dao.SkContacts;
 import com.drabemex.tosscall.network.NetTask;
-import com.drabemex.tosscall.ui.adapter.ContactsAdapter2;
+import com.drabemex.tosscall.ui.adapter.TossSettingAdapter;
 import com.drabemex.tosscall.ui.adapter.ContactsChangeListener;
 import com.drabemex.tosscall.vo.ContactsItem;
 import com.drabemex.tosscall.vo.network.DataAcceptList;
@@ -36,7 +36,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
     private View selectAllLayout;
 
     // adapter
-    private ContactsAdapter2 contactsAdapter;
+    private TossSettingAdapter contactsAdapter;
 
     /**
      * allContacts holds every row, and visibleContacts is the subset shown. The adapter keeps this
@@ -130,7 +130,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        contactsAdapter = new ContactsAdapter2(this, visibleContacts, this);
+        contactsAdapter = new TossSettingAdapter(this, visibleContacts, this);
         recyclerView.setAdapter(contactsAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

@@ -11,9 +11,9 @@ import com.drabemex.tosscall.vo.ContactsItem;
  */
 class ContactsCheckClickListener implements View.OnClickListener {
     final ContactsViewHolder holder;
-    final ContactsAdapter2 adapter;
+    final TossSettingAdapter adapter;
 
-    ContactsCheckClickListener(ContactsViewHolder holder, ContactsAdapter2 adapter) {
+    ContactsCheckClickListener(ContactsViewHolder holder, TossSettingAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

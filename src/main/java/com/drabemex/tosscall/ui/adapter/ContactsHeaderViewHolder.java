@@ -10,11 +10,11 @@ import com.drabemex.tosscall.R;
  * Holder for a contacts section header. Only the title is bound, and it takes no clicks.
  */
 public class ContactsHeaderViewHolder extends RecyclerView.ViewHolder {
-    final ContactsAdapter2 adapter;
+    final TossSettingAdapter adapter;
 
     TextView titleText;
 
-    public ContactsHeaderViewHolder(ContactsAdapter2 adapter, View itemView) {
+    public ContactsHeaderViewHolder(TossSettingAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

@@ -13,7 +13,7 @@ import com.drabemex.tosscall.R;
  * does.
  */
 public class ContactsViewHolder extends RecyclerView.ViewHolder {
-    final ContactsAdapter2 adapter;
+    final TossSettingAdapter adapter;
 
     View contactLayout;
     View separator;
@@ -22,7 +22,7 @@ public class ContactsViewHolder extends RecyclerView.ViewHolder {
     ImageView flagIcon;
     CheckBox tossCheckBox;
 
-    public ContactsViewHolder(ContactsAdapter2 adapter, View itemView) {
+    public ContactsViewHolder(TossSettingAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

@@ -18,12 +18,12 @@ import java.util.List;
  * Contacts list with header rows (type 100) and checkable contact rows (type 400). item.type
  * decides both the holder class and the binding branch.
  */
-public class ContactsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class TossSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     ContactsChangeListener listener;
     List<ContactsItem> items;
 
-    public ContactsAdapter2(Context context, List<ContactsItem> items, ContactsChangeListener listener) {
+    public TossSettingAdapter(Context context, List<ContactsItem> items, ContactsChangeListener listener) {
         // A null list is rejected at construction because every adapter callback indexes it
         // directly.
         if (items == null) {
