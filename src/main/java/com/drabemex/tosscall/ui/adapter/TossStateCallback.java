@@ -15,14 +15,14 @@ import com.drabemex.tosscall.vo.network.response.NetResult;
 class TossStateCallback implements NetCallback {
     final ContactsAdapter adapter;
     final ContactsItem contact;
-    final String state;
-    final ImageView flagIcon;
+    final String acceptYN;
+    final ImageView iconView;
 
-    TossStateCallback(ContactsAdapter adapter, ContactsItem contact, String status, ImageView flagIcon) {
+    TossStateCallback(ContactsAdapter adapter, ContactsItem contact, String acceptYN, ImageView iconView) {
         this.adapter = adapter;
         this.contact = contact;
-        this.state = status;
-        this.flagIcon = flagIcon;
+        this.acceptYN = acceptYN;
+        this.iconView = iconView;
     }
 
     @Override
@@ -37,22 +37,22 @@ class TossStateCallback implements NetCallback {
                 ContactsItem contactItem = adapter.items.get(j);
 
                 // "Y" is stored as state "1". Any other value, for example "N", is stored as "9".
-                if ("Y".equals(state)) {
+                if ("Y".equals(acceptYN)) {
                     contactItem.contactsData.state = "1";
                 } else {
                     contactItem.contactsData.state = "9";
                 }
 
-                // The flagIcon given at construction is updated for each match, and then the row
+                // The iconView given at construction is updated for each match, and then the row
                 // is rebound.
-                adapter.updateStateIcon(flagIcon, contactItem);
-                DbQueries.updateContactsState(contactItem.contactsData.phoneNumber, state);
+                adapter.updateStateIcon(iconView, contactItem);
+                DbQueries.updateContactsState(contactItem.contactsData.phoneNumber, acceptYN);
 
                 adapter.notifyItemChanged(j);
             }
         }
 
-        AppUtils.showApprovalMessage(adapter.context, state);
+        AppUtils.showApprovalMessage(adapter.context, acceptYN);
     }
 
     @Override
