@@ -83,7 +83,7 @@ public class ExtraNumberAdapter extends BaseAdapter {
         holder.labelView.setText(getExtraNumber(aPosition).label);
         // With a nation number, both formatted parts fill the popup_extra_number string; otherwise
         // only the formatted phone number is shown.
-        if (AppUtils.isNotEmpty((Object) getExtraNumber(aPosition).nationNumber)) {
+        if (AppUtils.isNotEmpty(getExtraNumber(aPosition).nationNumber)) {
             holder.phoneNumberView.setText(context.getString(R.string.popup_extra_number, PhoneNumberFormatter.decode(getExtraNumber(aPosition).nationNumber), PhoneNumberFormatter.decode(getExtraNumber(aPosition).phoneNumber)));
         } else {
             holder.phoneNumberView.setText(PhoneNumberFormatter.decode(getExtraNumber(aPosition).phoneNumber));
