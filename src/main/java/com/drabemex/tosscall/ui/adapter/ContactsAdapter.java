@@ -265,19 +265,19 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The popup offers two entries that share the target number: type 1 for LINE and type 2
         // for SMS.
         List<InviteItem> invites = new ArrayList<>();
-        InviteItem invite = new InviteItem();
-        invite.targetNumber = targetNumber;
-        invite.type = 1;
-        invite.resId = R.drawable.icon_line;
-        invite.title = context.getString(R.string.popup_title_invite_line);
-        invites.add(invite);
+        InviteItem lineInvite = new InviteItem();
+        lineInvite.targetNumber = targetNumber;
+        lineInvite.type = 1;
+        lineInvite.resId = R.drawable.icon_line;
+        lineInvite.title = context.getString(R.string.popup_title_invite_line);
+        invites.add(lineInvite);
 
-        InviteItem invite2 = new InviteItem();
-        invite2.targetNumber = targetNumber;
-        invite2.type = 2;
-        invite2.resId = R.drawable.icon_sms;
-        invite2.title = context.getString(R.string.popup_title_invite_sms);
-        invites.add(invite2);
+        InviteItem smsInvite = new InviteItem();
+        smsInvite.targetNumber = targetNumber;
+        smsInvite.type = 2;
+        smsInvite.resId = R.drawable.icon_sms;
+        smsInvite.title = context.getString(R.string.popup_title_invite_sms);
+        invites.add(smsInvite);
 
         PopupDialog popupDialog = new PopupDialog(context, android.R.style.Theme_NoTitleBar, 1);
         popupDialog.setPopupTitle(context.getString(R.string.popup_title_invite));
