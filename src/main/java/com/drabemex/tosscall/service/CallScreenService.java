@@ -26,7 +26,7 @@ public class CallScreenService extends Service {
             // TYPE_10 shows the overlay for the incoming number. TYPE_11 resets it, and any other
             // type only sets the call type.
             if ("TYPE_10".equals(type)) {
-                overlay.setPushType(intent.getStringExtra("INCOMING_NUMBER"));
+                overlay.setIncomingNumber(intent.getStringExtra("INCOMING_NUMBER"));
                 overlay.show();
             } else if ("TYPE_11".equals(type)) {
                 overlay.reset();

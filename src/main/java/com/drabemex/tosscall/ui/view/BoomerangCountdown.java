@@ -40,18 +40,18 @@ class BoomerangCountdown implements Runnable {
 
                 //부메랑콜 역발신 가능하도록 처리
                 if(MyApplication.boomerangPending) {
-                    Logger.info("부메랑콜 역발신: "+logCodeStr+view.pushType.replace("+", ""));
+                    Logger.info("부메랑콜 역발신: "+logCodeStr+view.incomingNumber.replace("+", ""));
 
                     // The flags and the stored boomerang marker are cleared before dialling, so a
                     // later tick or tap cannot start a second call.
                     MyApplication.boomerangPending = false;
                     MyApplication.keepCallScreen = false;
                     Prefs.putBoolean("RECEIVED_BOOMERANG", false);
-                    SkContacts contact = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.encode(view.pushType));
+                    SkContacts contact = DbQueries.selectContactByPhoneNumber(PhoneNumberFormatter.encode(view.incomingNumber));
                     // -1 is passed when the number matches no stored contact.
                     long contId = -1;
                     if(contact != null) contId = contact.getContId();
-                    AppUtils.callForeignNumber(view.context, 3, view.pushType, contId);
+                    AppUtils.callForeignNumber(view.context, 3, view.incomingNumber, contId);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class CallOverlay {
 	Rect windowRect;
 	
 	String callType;
-	String pushType;
+	String incomingNumber;
 	
 	DataPush pushData;
 	
@@ -501,7 +501,7 @@ public class CallOverlay {
 		this.pushData = data;
 	}
 	
-	public void setPushType(String pushType) {
-		this.pushType = pushType;
+	public void setIncomingNumber(String incomingNumber) {
+		this.incomingNumber = incomingNumber;
 	}
 }

@@ -17,7 +17,7 @@ class ClearStateTask implements Runnable {
         view.removeOverlay();
         view.callType = null;
         view.pushData = null;
-        view.pushType = null;
+        view.incomingNumber = null;
 
         // With boomerangPending false, a countdown still posted stops re-posting and never places
         // the call.

@@ -49,9 +49,9 @@ class ViewStateUpdater implements Runnable {
             // end.
             if ("TYPE_10".equals(view.callType)) {
                 String tmpBoomerangMsg;
-                // pushType is used as the phone number here, both for the nation lookup and for
-                // the displayed number.
-                SkNationInfo nationInfo = DbQueries.selectNationInfo(view.pushType, 1, 2);
+                // The incoming number serves both for the nation lookup and for the displayed
+                // number.
+                SkNationInfo nationInfo = DbQueries.selectNationInfo(view.incomingNumber, 1, 2);
 
                 // Without a nation row, the number-only message (msg2) is used instead.
                 if (nationInfo != null) {
@@ -62,16 +62,16 @@ class ViewStateUpdater implements Runnable {
                     String language = Prefs.getString("SELECTED_LANGUAGE", "ko");
                     if ("ko".equals(language)) {
                         tmpName = nationInfo.getNameKor();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.pushType));
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.incomingNumber));
                     } else if ("en".equals(language) || "vi".equals(language)) {
                         tmpName = nationInfo.getNameEng();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, AppUtils.formatDisplayNumber(view.pushType), tmpName);
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, AppUtils.formatDisplayNumber(view.incomingNumber), tmpName);
                     } else {
                         tmpName = nationInfo.getNameEng();
-                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.pushType));
+                        tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg, tmpName, AppUtils.formatDisplayNumber(view.incomingNumber));
                     }
                 } else
-                    tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg2, AppUtils.formatDisplayNumber(view.pushType));
+                    tmpBoomerangMsg = view.context.getString(R.string.call_screen_boomerang_msg2, AppUtils.formatDisplayNumber(view.incomingNumber));
 
                 // The message resources may carry HTML markup, so the text goes through fromHtml
                 // rather than being set raw.
