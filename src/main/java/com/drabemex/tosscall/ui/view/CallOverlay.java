@@ -78,16 +78,16 @@ public class CallOverlay {
 	// OEM4 발신화면 
 	private ImageView ivClose;
 	
-	Rect windowRect;
+	Rect circleRect;
 	
 	String callType;
 	String incomingNumber;
 	
 	DataPush pushData;
 	
-	int boundsLeft;
-	int boundsTop;
-	int boundsRight;
+	int centerX;
+	int centerY;
+	int radius;
 	float scale;
 	
 	Handler handler = new Handler(Looper.getMainLooper());

@@ -79,7 +79,7 @@ class CallTouchListener implements View.OnTouchListener {
 
                         // Sized from the centre image and anchored at 0,0. The move step derives
                         // the centre and radius from it.
-                        view.windowRect = new Rect(0, 0, centerView.getRight() - centerView.getLeft(), centerView.getBottom() - centerView.getTop());
+                        view.circleRect = new Rect(0, 0, centerView.getRight() - centerView.getLeft(), centerView.getBottom() - centerView.getTop());
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         // A cancelled drag confirms nothing; it ends as a release inside the circle.
@@ -107,19 +107,19 @@ class CallTouchListener implements View.OnTouchListener {
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // boundsLeft and boundsTop are the centre point and boundsRight is the
-                        // radius. For a 100x100 image that gives centre (50,50) and radius 50.
-                        view.boundsLeft = (view.windowRect.right + view.windowRect.left) / 2;
-                        view.boundsTop = (view.windowRect.bottom + view.windowRect.top) / 2;
-                        view.boundsRight = (view.windowRect.right - view.windowRect.left) / 2;
+                        // The centre point and radius of the circle. For a 100x100 image that
+                        // gives centre (50,50) and radius 50.
+                        view.centerX = (view.circleRect.right + view.circleRect.left) / 2;
+                        view.centerY = (view.circleRect.bottom + view.circleRect.top) / 2;
+                        view.radius = (view.circleRect.right - view.circleRect.left) / 2;
 
-                        double xDistance = Math.pow(Math.abs((int) event.getX() - view.boundsLeft), 2);
-                        double yDistance = Math.pow(Math.abs((int)event.getY() - view.boundsTop), 2);
+                        double xDistance = Math.pow(Math.abs((int) event.getX() - view.centerX), 2);
+                        double yDistance = Math.pow(Math.abs((int)event.getY() - view.centerY), 2);
 
                         // Distance from the centre measured in radii. With radius 50, a touch at
                         // (80,90) gives sqrt(900+1600)/50 = 1.0, and a touch at (150,50) gives
                         // 2.0.
-                        double distance = Math.sqrt(xDistance + yDistance) / view.boundsRight;
+                        double distance = Math.sqrt(xDistance + yDistance) / view.radius;
 
                         // Capped at 2 so the ripple never grows past twice its size.
                         if (distance > 2) distance = 2;
