@@ -71,9 +71,7 @@ class AcceptTossCallback implements NetCallback {
 	 */
 	@Override
 	public void onFailure(NetResult optData) {
-		String errorMsg = overlay.context.getString(R.string.toast_error_res_tosscall);
-		
-		AppUtils.showShortToast(overlay.context, errorMsg);
+		AppUtils.showShortToast(overlay.context, overlay.context.getString(R.string.toast_error_res_tosscall));
 		overlay.hide("ACCEPT_TOSS_FAIL");
 	}
 }

@@ -131,8 +131,7 @@ public class CallOverlay {
 
 		// View work is posted to the main looper, so it runs on the UI thread even when show is
 		// called from another thread.
-		final ViewStateUpdater viewStateUpdater = new ViewStateUpdater(this);
-		handler.post(viewStateUpdater);
+		handler.post(new ViewStateUpdater(this));
 	}
 
 	/**
@@ -273,8 +272,7 @@ public class CallOverlay {
 					"");
 		}
 		
-		final ClearStateTask clearStateTask = new ClearStateTask(this); 
-		handler.postDelayed(clearStateTask, delayTime);
+		handler.postDelayed(new ClearStateTask(this), delayTime);
 	}
 	
 	/**
@@ -300,8 +298,7 @@ public class CallOverlay {
 	 * view update.
 	 */
 	private void postStatus(String status, int bgColor, String msg) {
-		final StatusDisplayTask statusDisplayTask = new StatusDisplayTask(this, bgColor, status, msg);
-		handler.post(statusDisplayTask);
+		handler.post(new StatusDisplayTask(this, bgColor, status, msg));
 	}
 	
 	/**
@@ -343,8 +340,7 @@ public class CallOverlay {
 			tvBoomerangContent = (TextView) rootView.findViewById(R.id.tv_boomerang_content);
 			ivBoomerangCall = (ImageView) rootView.findViewById(R.id.iv_boomerang_call);
 			
-			final BoomerangClickListener listener = new BoomerangClickListener(this);
-			ivBoomerangCall.setOnClickListener(listener);
+			ivBoomerangCall.setOnClickListener(new BoomerangClickListener(this));
 		} else if ("TYPE_11".equals(callType)) { // oem4
 			layoutParams = new WindowManager.LayoutParams(
 	    			LayoutParams.MATCH_PARENT, 
@@ -467,7 +463,7 @@ public class CallOverlay {
 		intent.putExtra("NET_REQ_TYPE", 7);
 		intent.putExtra("NET_BODY", new Gson().toJson(body));
 		
-		nt.execute(new Intent[] { intent });
+		nt.execute(intent);
 	}
 	
 	/**
@@ -486,7 +482,7 @@ public class CallOverlay {
 		intent.putExtra("NET_REQ_TYPE", 7);
 		intent.putExtra("NET_BODY", new Gson().toJson(body));
 		
-		nt.execute(new Intent[] { intent });
+		nt.execute(intent);
 	}
 	
 	public void setCallType(String type) {

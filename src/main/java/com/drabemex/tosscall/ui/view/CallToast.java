@@ -103,11 +103,9 @@ public class CallToast extends Toast {
         // in the free or paid string resource.
         TextView textView = (TextView) contentView.findViewById(R.id.tv_oem_top_content);
         if (isOem) {
-            String messgae = context.getString(R.string.call_toast_msg_free, name);
-            textView.setText(Html.fromHtml(messgae));
+            textView.setText(Html.fromHtml(context.getString(R.string.call_toast_msg_free, name)));
         } else {
-            String messgae = context.getString(R.string.call_toast_msg_paid, name);
-            textView.setText(Html.fromHtml(messgae));
+            textView.setText(Html.fromHtml(context.getString(R.string.call_toast_msg_paid, name)));
         }
     }
 
