@@ -23,7 +23,7 @@ class AcceptTossCallback implements NetCallback {
 	}
 	
 	@Override
-	public void onSuccess(NetResult optData) {
+	public void onSuccess(NetResult result) {
 		// Without push data nothing happens, and the overlay stays as it is.
 		if (overlay.pushData != null) {
 			String receiveNumber = overlay.pushData.receiveMdn;
@@ -70,7 +70,7 @@ class AcceptTossCallback implements NetCallback {
 	 * Shows a toast, then shows the failure status for 2 s before clearing.
 	 */
 	@Override
-	public void onFailure(NetResult optData) {
+	public void onFailure(NetResult result) {
 		AppUtils.showShortToast(overlay.context, overlay.context.getString(R.string.toast_error_res_tosscall));
 		overlay.hide("ACCEPT_TOSS_FAIL");
 	}
