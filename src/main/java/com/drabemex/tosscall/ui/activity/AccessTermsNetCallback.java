@@ -25,7 +25,7 @@ class AccessTermsNetCallback implements NetCallback {
         // Agreement counts only when the response carries a userId. The flag and the userId are
         // then stored before onTermsChanged. Without a userId the screen closes with the network
         // error toast.
-        if (AppUtils.isNotEmpty((Object) res.header.userId)) {
+        if (AppUtils.isNotEmpty(res.header.userId)) {
             Prefs.putBoolean("ALLOW_AGREEMENT", true);
             Prefs.putString("USER_ID", res.header.userId);
             activity.onTermsChanged();

@@ -24,7 +24,7 @@ class TutorialNetCallback implements NetCallback {
 
         // A response without a userId counts as failure. The tutorial then closes with the network
         // error toast instead of finishing.
-        if (AppUtils.isNotEmpty((Object) res.header.userId)) {
+        if (AppUtils.isNotEmpty(res.header.userId)) {
             // The userId is stored before finishTutorial runs.
             Prefs.putString("USER_ID", res.header.userId);
             activity.finishTutorial();

@@ -46,7 +46,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
                 webView.setBackgroundColor(0);
                 String data = popup.getMsg();
                 // A missing or empty message loads as a blank page.
-                if (!AppUtils.isNotEmpty((Object) data)) data = "";
+                if (!AppUtils.isNotEmpty(data)) data = "";
                 // API 16 and later get the charset inside the MIME type, older versions as the
                 // encoding argument.
                 if (Build.VERSION.SDK_INT >= 16) {

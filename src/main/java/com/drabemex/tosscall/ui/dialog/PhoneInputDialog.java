@@ -33,7 +33,7 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         // With calling code "1", the field starts as "+1". With no code, it starts as just "+".
         String temp = AppUtils.getSimCountryCode(context);
-        if (AppUtils.isNotEmpty((Object) temp)) temp = "+" + temp;
+        if (AppUtils.isNotEmpty(temp)) temp = "+" + temp;
         else temp = "+";
         phoneInput.setText(temp);
         // Cursor goes to the end so typing continues after the prefilled code.

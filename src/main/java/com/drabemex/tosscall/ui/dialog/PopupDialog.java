@@ -138,12 +138,12 @@ public class PopupDialog extends Dialog implements View.OnClickListener, ExtraNu
     public void show() {
         // An empty title hides the whole header. Empty content hides the content block, even for
         // type 3.
-        if (AppUtils.isNotEmpty((Object) title)) {
+        if (AppUtils.isNotEmpty(title)) {
             ((TextView) findViewById(R.id.tv_title)).setText(title);
         } else {
             findViewById(R.id.rl_top).setVisibility(View.GONE);
         }
-        if (AppUtils.isNotEmpty((Object) content)) {
+        if (AppUtils.isNotEmpty(content)) {
             ((TextView) findViewById(R.id.tv_content)).setText(content);
         } else {
             findViewById(R.id.ll_content).setVisibility(View.GONE);
