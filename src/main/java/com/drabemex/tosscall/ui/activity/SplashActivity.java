@@ -354,7 +354,7 @@ public class SplashActivity extends BaseActivity {
                 Intent startIntent = new Intent();
                 startIntent.putExtra("NET_REQ_TYPE", 1);
                 startIntent.putExtra("NET_BODY", new Gson().toJson(body));
-                startTask.execute(new Intent[]{startIntent});
+                startTask.execute(startIntent);
                 break;
 
             case MSG_CHECK_LANGUAGE:
@@ -408,7 +408,7 @@ public class SplashActivity extends BaseActivity {
                 ContactsLoader loader = new ContactsLoader(this, new SplashContactsCallback(this));
                 Intent loaderIntent = new Intent();
                 loaderIntent.putExtra("CONTACT_TYPE", 1);
-                loader.execute(new Intent[]{loaderIntent});
+                loader.execute(loaderIntent);
                 break;
             case MSG_CHECK_TOSSCALL_SETTING:
                 if (!Prefs.getBoolean("SET_TOSSCALL", false)) {

@@ -112,7 +112,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
             ContactsLoader loader = new ContactsLoader(TossCallSettingActivity.this, new ContactsLoadCallback(this));
             Intent intent = new Intent();
             intent.putExtra("CONTACT_TYPE", 2);
-            loader.execute(new Intent[]{intent});
+            loader.execute(intent);
         }
     }
 
@@ -176,7 +176,7 @@ public class TossCallSettingActivity extends BaseActivity implements ContactsCha
         Intent intent = new Intent();
         intent.putExtra("NET_REQ_TYPE", 3);
         intent.putExtra("NET_BODY", new Gson().toJson(body));
-        netTask.execute(new Intent[]{intent});
+        netTask.execute(intent);
     }
 
     private void updateSelectAllState() {

@@ -143,7 +143,7 @@ public class TutorialActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("NET_REQ_TYPE", 2);
             intent.putExtra("NET_BODY", new Gson().toJson(body));
-            netTask.execute(new Intent[]{intent});
+            netTask.execute(intent);
         } else {
 
             AppUtils.showShortToast(TutorialActivity.this, getString(R.string.toast_error_mdn));
