@@ -9,7 +9,6 @@ import com.drabemex.tosscall.R;
 import com.drabemex.tosscall.network.NetCallback;
 import com.drabemex.tosscall.util.AppUtils;
 import com.drabemex.tosscall.util.Logger;
-import com.drabemex.tosscall.vo.network.DataTerm;
 import com.drabemex.tosscall.vo.network.response.NetResult;
 import com.drabemex.tosscall.vo.network.response.ResTermList;
 
@@ -45,12 +44,12 @@ class TermsListCallback implements NetCallback {
             // mark required terms and set text
             for (int i = 0; i < activity.terms.size(); i++) {
                 // reset default
-                ((DataTerm) activity.terms.get(i)).agreeYN = "N";
+                activity.terms.get(i).agreeYN = "N";
 
-                String text = ((DataTerm) activity.terms.get(i)).title;
+                String text = activity.terms.get(i).title;
                 // Only an optionYN of exactly "N" appends the required marker. Any other value,
                 // including null, leaves the title as it is.
-                if ("N".equals(((DataTerm) activity.terms.get(i)).optionYN)) {
+                if ("N".equals(activity.terms.get(i).optionYN)) {
                     text += activity.getString(R.string.access_terms_require);
                 }
                 SpannableString content = new SpannableString(text);
@@ -58,7 +57,7 @@ class TermsListCallback implements NetCallback {
                 activity.subTitleViews[i].setText(content);
 
                 // The summary joins the plain titles without the required marker, e.g. "A, B, C".
-                sb.append(((DataTerm) activity.terms.get(i)).title);
+                sb.append(activity.terms.get(i).title);
                 if (i != activity.terms.size() - 1) {
                     sb.append(", ");
                 }

@@ -340,7 +340,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             // Uses a 12-hour clock with US AM/PM markers, e.g. "03.07 09:15 PM".
             setLocalDate(AppUtils.formatTimeWithOffset(nation.getTimezone(), new SimpleDateFormat("MM.dd hh:mm a", Locale.US)));
         } else {
-            setFlag((Drawable) null);
+            setFlag(null);
             setNationName(null);
             setLocalDate(null);
         }
