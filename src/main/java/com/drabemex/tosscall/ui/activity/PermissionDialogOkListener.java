@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 /**
  * Opens the app's settings page, where the denied permissions can be granted. The return arrives
- * at SplashActivity with request code 3.
+ * at SplashActivity with REQ_PERMISSION_CHECK.
  */
 class PermissionDialogOkListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
@@ -19,6 +19,6 @@ class PermissionDialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivityForResult(intent, 3);
+        activity.startActivityForResult(intent, activity.REQ_PERMISSION_CHECK);
     }
 }

@@ -49,12 +49,12 @@ public class SplashActivity extends BaseActivity {
     /**
      * Codes passed to startActivityForResult; onActivityResult switches on them.
      */
-    private final int REQ_PERMISSION_CHECK = 3;
+    final int REQ_PERMISSION_CHECK = 3;
     private final int REQ_LANGUAGE_SELECT = 4;
     private final int REQ_TUTORIAL = 5;
     private final int REQ_AGREEMENT = 6;
     private final int REQ_TOSSCALL_SETTING = 7;
-    private final int REQ_OVERLAY_PERMISSION = 8;
+    final int REQ_OVERLAY_PERMISSION = 8;
 
     /**
      * Message ids read by handleStep; they must stay distinct. The usual order is PERMISSIONS,
@@ -63,14 +63,14 @@ public class SplashActivity extends BaseActivity {
      */
     private final int MSG_CHECK_PERMISSIONS = 10001;
     private final int MSG_CHECK_PERMISSION_RESULT = 10002;
-    private final int MSG_CHECK_OVERLAY = 10003;
+    final int MSG_CHECK_OVERLAY = 10003;
     private final int MSG_CHECK_NATION_INFO = 10004;
-    private final int MSG_CHECK_MDN = 10005;
-    private final int MSG_CHECK_LANGUAGE = 10006;
+    final int MSG_CHECK_MDN = 10005;
+    final int MSG_CHECK_LANGUAGE = 10006;
     private final int MSG_CHECK_TUTORIAL = 10007;
     private final int MSG_CHECK_AGREEMENT = 10008;
     private final int MSG_CHECK_TESTMODE_SETUP = 10009;
-    private final int MSG_CHECK_TOSSCALL_SETTING = 10010;
+    final int MSG_CHECK_TOSSCALL_SETTING = 10010;
     private final int MSG_CHECK_TEST_TYPE = 10011;
     private final int MSG_GO_MAIN = 20000;
 

@@ -12,8 +12,8 @@ class SplashCallback implements PhoneInputListener {
 
     @Override
     public void onConfirm() {
-        // Confirming resumes the splash sequence by posting step 10005 to its handler.
-        activity.handler.sendEmptyMessage(10005);
+        // Confirming resumes the splash sequence by posting MSG_CHECK_MDN to its handler.
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_MDN);
     }
 
     @Override

@@ -16,9 +16,9 @@ class SplashContactsCallback implements ContactsCallback {
 
     @Override
     public void onContactsLoaded(ArrayList<ContactsData> contactsList) {
-        // Clears the global loading flag before posting step 10010, so that step sees loading as
-        // finished.
+        // Clears the global loading flag before posting MSG_CHECK_TOSSCALL_SETTING, so that step
+        // sees loading as finished.
         MyApplication.isContactsProcessing = false;
-        activity.handler.sendEmptyMessage(10010);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_TOSSCALL_SETTING);
     }
 }

@@ -20,9 +20,9 @@ class SplashPermissionCallback implements PopupActionListener {
         // open overlay permission page
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The overlay settings page exists only from API 23 (M), so below that confirming does
-            // nothing. The return arrives at SplashActivity with request code 8.
+            // nothing. The return arrives at SplashActivity with REQ_OVERLAY_PERMISSION.
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 8);
+            activity.startActivityForResult(intent, activity.REQ_OVERLAY_PERMISSION);
         }
     }
 

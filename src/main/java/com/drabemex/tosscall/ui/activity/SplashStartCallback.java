@@ -31,7 +31,7 @@ class SplashStartCallback implements NetCallback {
         DbQueries.updateNationFares(resStart.fareList);
         Prefs.putString("USER_PHONE_NUMBER", AppUtils.getLocalPhoneNumber(activity));
         // Sent last, so the handler runs after the popup, fares and phone number are saved.
-        activity.handler.sendEmptyMessage(10006);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_LANGUAGE);
     }
 
     @Override

@@ -14,8 +14,8 @@ class TestClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Stores test type 3 and continues at step 10003 without showing a toast.
+        // Stores test type 3 and continues at MSG_CHECK_OVERLAY without showing a toast.
         Prefs.putInt("TEST_TYPE", 3);
-        activity.handler.sendEmptyMessage(10003);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_OVERLAY);
     }
 }

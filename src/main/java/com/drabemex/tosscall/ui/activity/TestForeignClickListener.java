@@ -16,10 +16,10 @@ class TestForeignClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Stores test type 2 and continues at step 10003, the same step the local choice posts
-        // after storing 1.
+        // Stores test type 2 and continues at MSG_CHECK_OVERLAY, the same step the local choice
+        // posts after storing 1.
         Prefs.putInt("TEST_TYPE", 2);
         AppUtils.showShortToast(activity, activity.getString(R.string.test_mode_toast_foreign));
-        activity.handler.sendEmptyMessage(10003);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_OVERLAY);
     }
 }

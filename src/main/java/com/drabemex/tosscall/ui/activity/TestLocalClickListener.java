@@ -16,9 +16,10 @@ class TestLocalClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Stores test type 1 and continues at step 10003. The foreign choice stores 2 instead.
+        // Stores test type 1 and continues at MSG_CHECK_OVERLAY. The foreign choice stores 2
+        // instead.
         Prefs.putInt("TEST_TYPE", 1);
         AppUtils.showShortToast(activity, activity.getString(R.string.test_mode_toast_local));
-        activity.handler.sendEmptyMessage(10003);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_OVERLAY);
     }
 }
