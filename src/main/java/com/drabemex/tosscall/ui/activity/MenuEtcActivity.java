@@ -20,7 +20,7 @@ public class MenuEtcActivity extends BaseActivity implements MenuEtcClickListene
     private RecyclerView recyclerView;
     private MenuEtcAdapter adapter;
 
-    private final int requestCode = 10001;
+    private final int requestCodeLeave = 10001;
     private List<MenuEtcItem> items = new ArrayList<>();
 
     @Override
@@ -64,7 +64,7 @@ public class MenuEtcActivity extends BaseActivity implements MenuEtcClickListene
     @Override
     public void onMenuClick() {
         Intent intent = new Intent(MenuEtcActivity.this, LeaveActivity.class);
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, requestCodeLeave);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MenuEtcActivity extends BaseActivity implements MenuEtcClickListene
         Logger.debug("bbb", "onActivityResult: " + requestCode + " / " + resultCode);
 
         switch (requestCode) {
-            case 10001:
+            case requestCodeLeave:
                 if(resultCode == RESULT_OK) {
                     finish();
                 }
