@@ -78,13 +78,13 @@ public class LanguageSelectActivity extends BaseActivity {
                 langDividers[i] = langLayouts[i].findViewById(R.id.v_hor_line);
                 langChecks[i] = (CheckBox)langLayouts[i].findViewById(R.id.cb_lang);
 
-                // Only the last row shows its divider (0 is View.VISIBLE) and gets the bottom
-                // background. The others hide it (8 is View.GONE).
+                // Only the last row shows its divider and gets the bottom background. The others
+                // hide it.
                 if (i == 3) {
-                    langDividers[i].setVisibility(0);
+                    langDividers[i].setVisibility(View.VISIBLE);
                     langLayouts[i].setBackgroundResource(R.drawable.list_bg_btm_square_default);
                 } else {
-                    langDividers[i].setVisibility(8);
+                    langDividers[i].setVisibility(View.GONE);
                     langLayouts[i].setBackgroundResource(R.drawable.list_bg_top_square_default);
                 }
             }
