@@ -75,7 +75,6 @@ public class LanguageSelectActivity extends BaseActivity {
             // stays null, which is why clearSelection and selectLanguage branch on fromMenu too.
             if (fromMenu) {
                 langDividers[i] = langLayouts[i].findViewById(R.id.v_hor_line);
-                langDividers[i] = langLayouts[i].findViewById(R.id.v_hor_line);
                 langChecks[i] = (CheckBox)langLayouts[i].findViewById(R.id.cb_lang);
 
                 // Only the last row shows its divider and gets the bottom background. The others
