@@ -2,6 +2,7 @@ package com.drabemex.tosscall.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -43,13 +44,13 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
                 Logger.debug("msg: " + popup.getMsg());
                 WebView webView = (WebView) findViewById(R.id.wv_content);
                 // Transparent so the dialog's dimmed background shows through.
-                webView.setBackgroundColor(0);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 String data = popup.getMsg();
                 // A missing or empty message loads as a blank page.
                 if (!AppUtils.isNotEmpty(data)) data = "";
                 // API 16 and later get the charset inside the MIME type, older versions as the
                 // encoding argument.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     webView.loadData(data, "text/html; charset=UTF-8", null);
                 } else {
                     webView.loadData(data, "text/html", "UTF-8");
