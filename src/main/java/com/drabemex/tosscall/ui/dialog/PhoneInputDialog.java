@@ -50,7 +50,7 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
                 } else {
                     // Input must pass both the format check and the nation lookup. Either failure
                     // shows the same toast and keeps the dialog open.
-                    if (DbQueries.selectNationInfo(inputNum, Integer.valueOf(1), Integer.valueOf(2)) != null) {
+                    if (DbQueries.selectNationInfo(inputNum, 1, 2) != null) {
                         if (listener != null) {
                             Logger.debug("inputNum: " + inputNum);
                             // The number is saved only when a listener is set, but the dialog
