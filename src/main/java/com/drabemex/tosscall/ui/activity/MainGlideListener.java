@@ -16,14 +16,14 @@ class MainGlideListener implements RequestListener<String, Bitmap> {
     }
 
     @Override
-    public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
         e.printStackTrace();
         // Returning false in both callbacks leaves Glide's default target handling in place.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target, boolean b, boolean b1) {
+    public boolean onResourceReady(Bitmap bitmap, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         mainActivity.showPopupDialog();
         return false;
     }

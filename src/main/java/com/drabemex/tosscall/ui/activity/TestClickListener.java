@@ -13,7 +13,7 @@ class TestClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Stores test type 3 and continues at MSG_CHECK_OVERLAY without showing a toast.
         Prefs.putInt("TEST_TYPE", 3);
         activity.handler.sendEmptyMessage(activity.MSG_CHECK_OVERLAY);

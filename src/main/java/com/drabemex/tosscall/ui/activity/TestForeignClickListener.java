@@ -15,7 +15,7 @@ class TestForeignClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Stores test type 2 and continues at MSG_CHECK_OVERLAY, the same step the local choice
         // posts after storing 1.
         Prefs.putInt("TEST_TYPE", 2);

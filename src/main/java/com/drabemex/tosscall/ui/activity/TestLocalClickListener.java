@@ -15,7 +15,7 @@ class TestLocalClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Stores test type 1 and continues at MSG_CHECK_OVERLAY. The foreign choice stores 2
         // instead.
         Prefs.putInt("TEST_TYPE", 1);

@@ -120,8 +120,8 @@ public class PopupDialog extends Dialog implements View.OnClickListener, ExtraNu
     /**
      * Replaces any earlier listener. With null, the buttons only dismiss.
      */
-    public void setListener(PopupActionListener doInBackground) {
-        this.callback = doInBackground;
+    public void setListener(PopupActionListener listener) {
+        this.callback = listener;
     }
 
     /**

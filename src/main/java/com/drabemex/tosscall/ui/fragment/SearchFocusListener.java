@@ -17,12 +17,12 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Only et_name is handled; any other view id is ignored.
         switch (view.getId()) {
             case R.id.et_name:
                 //키보드 etc
-                if (!b) {
+                if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(fragment.searchEdit.getWindowToken(), 0);
                 }
