@@ -290,20 +290,20 @@ public class SplashActivity extends BaseActivity {
                     // TutorialActivity.
                     Prefs.putString("SIM_OPERATOR", simOperator);
 
-                    String devicePhoneNUmber = AppUtils.getLocalPhoneNumber(SplashActivity.this);
+                    String devicePhoneNumber = AppUtils.getLocalPhoneNumber(SplashActivity.this);
                     String previousPhoneNumber = Prefs.getString("USER_PHONE_NUMBER", "");
 
                     // A number counts as present only when its normalized form is valid. Otherwise
                     // the user types it in.
-                    if (AppUtils.isNotEmpty(PhoneNumberFormatter.decode(devicePhoneNUmber))) {
+                    if (AppUtils.isNotEmpty(PhoneNumberFormatter.decode(devicePhoneNumber))) {
                         // 유심확인
                         // 전화번호 있음, 갈아끼웠는지 확인
-                        Logger.debug("bbb", "Have phone number: " + devicePhoneNUmber + "(" + PhoneNumberFormatter.decode(devicePhoneNUmber) + ")");
-                        Prefs.putString("DEVICE_PHONE_NUMBER", devicePhoneNUmber);
+                        Logger.debug("bbb", "Have phone number: " + devicePhoneNumber + "(" + PhoneNumberFormatter.decode(devicePhoneNumber) + ")");
+                        Prefs.putString("DEVICE_PHONE_NUMBER", devicePhoneNumber);
 
                         // Counts as changed only when a valid number was saved before and the raw
                         // device number differs. An empty saved number is treated as unchanged.
-                        if (AppUtils.isNotEmpty(previousPhoneNumber) && !devicePhoneNUmber.equals(previousPhoneNumber)) {
+                        if (AppUtils.isNotEmpty(previousPhoneNumber) && !devicePhoneNumber.equals(previousPhoneNumber)) {
                             Logger.info("changed number");
                             // 가입자
                             if (AppUtils.isSkSim(this)) {
@@ -426,14 +426,14 @@ public class SplashActivity extends BaseActivity {
                 // MSG_CHECK_OVERLAY.
                 int type = Prefs.getInt("TEST_TYPE", 0);
                 if (type == 0) {
-                    AlertDialog.Builder abuilder = new AlertDialog.Builder(this);
-                    abuilder.setTitle(getString(R.string.test_mode_title))
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(getString(R.string.test_mode_title))
                             .setMessage(getString(R.string.test_mode_msg));
-                    abuilder.setCancelable(false);
-                    abuilder.setPositiveButton(getString(R.string.test_mode_local), new TestLocalClickListener(this));
-                    abuilder.setNegativeButton(getString(R.string.test_mode_foreign), new TestForeignClickListener(this));
-                    abuilder.setNeutralButton(getString(R.string.test_mode_default), new TestClickListener(this));
-                    abuilder.show();
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getString(R.string.test_mode_local), new TestLocalClickListener(this));
+                    builder.setNegativeButton(getString(R.string.test_mode_foreign), new TestForeignClickListener(this));
+                    builder.setNeutralButton(getString(R.string.test_mode_default), new TestClickListener(this));
+                    builder.show();
                 } else {
                     switch (type) {
                         case 1:
