@@ -38,16 +38,16 @@ class MainActionReceiver extends BroadcastReceiver {
             if (contactsFragment != null) contactsFragment.loadContacts(false);
         } else if("com.drabemex.tosscall.KILL_SERVICE".equals(action)) {
             // Schedule a restart of the main screen, then kill the process
-            Intent mStartActivity = new Intent(context, MainActivity.class);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int mPendingIntentId = 123456;
+            Intent restartIntent = new Intent(context, MainActivity.class);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            int pendingIntentId = 123456;
             // FLAG_CANCEL_CURRENT replaces any earlier pending intent with this request code, so
             // only one restart is pending.
-            PendingIntent mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, pendingIntentId, restartIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // The alarm must be set before killProcess, since nothing after that call runs. It
             // fires about 100 ms later.
-            mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
+            mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
             android.os.Process.killProcess(android.os.Process.myPid());
         } else if ("com.drabemex.tosscall.UPDATE_CALL_LOG_LIST".equals(action)) {
             // Tab 1 holds the recent-call list.

@@ -48,14 +48,14 @@ public class TutorialActivity extends BaseActivity {
 
     private void setupPager() {
 
-        ViewPager mPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         LinearLayout indicatorContainer = (LinearLayout) findViewById(R.id.indicator_container);
 
         List<Fragment> fragmentList = new Vector<>();
         for (Integer resource : pageIcons) {
             fragmentList.add(TutorialPageFragment.newInstance(resource));
         }
-        TutorialPagerAdapter mPagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager(), fragmentList);
+        TutorialPagerAdapter pagerAdapter = new TutorialPagerAdapter(getSupportFragmentManager(), fragmentList);
 
         // One indicator per page. The one at initialPage is drawn "on" and gets no left margin.
         // With initialPage 0, the margins fall only between indicators.
@@ -77,9 +77,9 @@ public class TutorialActivity extends BaseActivity {
             indicatorContainer.addView(image);
         }
 
-        mPager.setAdapter(mPagerAdapter);
-        mPager.setCurrentItem(initialPage);
-        mPager.addOnPageChangeListener(new TutorialPageChangeListener(this, indicatorContainer));
+        pager.setAdapter(pagerAdapter);
+        pager.setCurrentItem(initialPage);
+        pager.addOnPageChangeListener(new TutorialPageChangeListener(this, indicatorContainer));
 
         bottomButtons = findViewById(R.id.rl_bottom_btn);
         titleBar = findViewById(R.id.layout_titlebar);
