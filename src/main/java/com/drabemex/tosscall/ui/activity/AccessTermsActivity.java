@@ -201,8 +201,8 @@ public class AccessTermsActivity extends BaseActivity implements
 		MyApplication.isContactsProcessing = true;
 		Logger.debug("00321 변경 처리(약관)");
         ContactsLoader contactsLoader = new ContactsLoader(this, new AccessTermsContactsCallback(this));
-        Intent onTermsChangedIntent = new Intent();
-        onTermsChangedIntent.putExtra("CONTACT_TYPE", 1);
-        contactsLoader.execute(onTermsChangedIntent);
+        Intent intent = new Intent();
+        intent.putExtra("CONTACT_TYPE", 1);
+        contactsLoader.execute(intent);
 	}
 }

@@ -32,10 +32,10 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tv_ok).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         // With calling code "1", the field starts as "+1". With no code, it starts as just "+".
-        String temp = AppUtils.getSimCountryCode(context);
-        if (AppUtils.isNotEmpty(temp)) temp = "+" + temp;
-        else temp = "+";
-        phoneInput.setText(temp);
+        String prefix = AppUtils.getSimCountryCode(context);
+        if (AppUtils.isNotEmpty(prefix)) prefix = "+" + prefix;
+        else prefix = "+";
+        phoneInput.setText(prefix);
         // Cursor goes to the end so typing continues after the prefilled code.
         phoneInput.setSelection(phoneInput.getText().length());
     }
