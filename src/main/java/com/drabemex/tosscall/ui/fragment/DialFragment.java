@@ -295,8 +295,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             // A count larger than the text leaves it untouched. For a count of 2, "12345" becomes
             // "345".
             if (length <= number.length()) {
-                String mutableString = number.substring(length);
-                phoneNumberText.setText(mutableString);
+                phoneNumberText.setText(number.substring(length));
             }
         }
 
