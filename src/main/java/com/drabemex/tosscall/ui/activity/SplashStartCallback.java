@@ -40,7 +40,7 @@ class SplashStartCallback implements NetCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.dialog_app_update)
                     .setPositiveButton(R.string.dialog_ok, new SplashUpdateListener(this))
-                    .setNegativeButton(R.string.dialog_cancel, new SplashExitOnClickListener(SplashStartCallback.this));
+                    .setNegativeButton(R.string.dialog_cancel, new SplashExitOnClickListener(this));
             // Not cancelable, so the dialog is left only through its two buttons.
             builder.setCancelable(false);
             builder.create().show();
