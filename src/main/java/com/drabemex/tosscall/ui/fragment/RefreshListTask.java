@@ -3,6 +3,7 @@ package com.drabemex.tosscall.ui.fragment;
 import android.os.AsyncTask;
 
 import com.drabemex.tosscall.database.DbQueries;
+import com.drabemex.tosscall.vo.network.DataRelationship;
 
 import java.util.List;
 
@@ -13,9 +14,9 @@ import java.util.List;
  */
 class RefreshListTask extends AsyncTask<Void, Void, Void> {
     final ContactsFragment fragment;
-    final List mdnList;
+    final List<DataRelationship> mdnList;
 
-    RefreshListTask(ContactsFragment fragment, List mdnList) {
+    RefreshListTask(ContactsFragment fragment, List<DataRelationship> mdnList) {
         this.fragment = fragment;
         this.mdnList = mdnList;
     }
