@@ -33,7 +33,6 @@ public class WebActivity extends BaseActivity {
         // every title it receives.
         useHtmlTitle = getIntent().getBooleanExtra("USE_HTML_TITLE", false);
 
-        TitleBar titleBar = (TitleBar) findViewById(R.id.layout_titlebar);
         titleBar.setTitle(getIntent().getStringExtra("TITLE"));
         String url = getIntent().getStringExtra("URL");
         Logger.info("url: " + url);
