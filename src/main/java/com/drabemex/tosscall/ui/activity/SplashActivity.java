@@ -49,12 +49,12 @@ public class SplashActivity extends BaseActivity {
     /**
      * Codes passed to startActivityForResult; onActivityResult switches on them.
      */
-    private final int REQ_PERMISSION_CHECK = 3;
+    final int REQ_PERMISSION_CHECK = 3;
     private final int REQ_LANGUAGE_SELECT = 4;
     private final int REQ_TUTORIAL = 5;
     private final int REQ_AGREEMENT = 6;
     private final int REQ_TOSSCALL_SETTING = 7;
-    private final int REQ_OVERLAY_PERMISSION = 8;
+    final int REQ_OVERLAY_PERMISSION = 8;
 
     /**
      * Message ids read by handleStep; they must stay distinct. The usual order is PERMISSIONS,
@@ -63,14 +63,14 @@ public class SplashActivity extends BaseActivity {
      */
     private final int MSG_CHECK_PERMISSIONS = 10001;
     private final int MSG_CHECK_PERMISSION_RESULT = 10002;
-    private final int MSG_CHECK_OVERLAY = 10003;
+    final int MSG_CHECK_OVERLAY = 10003;
     private final int MSG_CHECK_NATION_INFO = 10004;
-    private final int MSG_CHECK_MDN = 10005;
-    private final int MSG_CHECK_LANGUAGE = 10006;
+    final int MSG_CHECK_MDN = 10005;
+    final int MSG_CHECK_LANGUAGE = 10006;
     private final int MSG_CHECK_TUTORIAL = 10007;
     private final int MSG_CHECK_AGREEMENT = 10008;
     private final int MSG_CHECK_TESTMODE_SETUP = 10009;
-    private final int MSG_CHECK_TOSSCALL_SETTING = 10010;
+    final int MSG_CHECK_TOSSCALL_SETTING = 10010;
     private final int MSG_CHECK_TEST_TYPE = 10011;
     private final int MSG_GO_MAIN = 20000;
 
@@ -290,20 +290,20 @@ public class SplashActivity extends BaseActivity {
                     // TutorialActivity.
                     Prefs.putString("SIM_OPERATOR", simOperator);
 
-                    String devicePhoneNUmber = AppUtils.getLocalPhoneNumber(SplashActivity.this);
+                    String devicePhoneNumber = AppUtils.getLocalPhoneNumber(SplashActivity.this);
                     String previousPhoneNumber = Prefs.getString("USER_PHONE_NUMBER", "");
 
                     // A number counts as present only when its normalized form is valid. Otherwise
                     // the user types it in.
-                    if (AppUtils.isNotEmpty(PhoneNumberFormatter.decode(devicePhoneNUmber))) {
+                    if (AppUtils.isNotEmpty(PhoneNumberFormatter.decode(devicePhoneNumber))) {
                         // 유심확인
                         // 전화번호 있음, 갈아끼웠는지 확인
-                        Logger.debug("bbb", "Have phone number: " + devicePhoneNUmber + "(" + PhoneNumberFormatter.decode(devicePhoneNUmber) + ")");
-                        Prefs.putString("DEVICE_PHONE_NUMBER", devicePhoneNUmber);
+                        Logger.debug("bbb", "Have phone number: " + devicePhoneNumber + "(" + PhoneNumberFormatter.decode(devicePhoneNumber) + ")");
+                        Prefs.putString("DEVICE_PHONE_NUMBER", devicePhoneNumber);
 
                         // Counts as changed only when a valid number was saved before and the raw
                         // device number differs. An empty saved number is treated as unchanged.
-                        if (AppUtils.isNotEmpty(previousPhoneNumber) && !devicePhoneNUmber.equals(previousPhoneNumber)) {
+                        if (AppUtils.isNotEmpty(previousPhoneNumber) && !devicePhoneNumber.equals(previousPhoneNumber)) {
                             Logger.info("changed number");
                             // 가입자
                             if (AppUtils.isSkSim(this)) {
@@ -354,7 +354,7 @@ public class SplashActivity extends BaseActivity {
                 Intent startIntent = new Intent();
                 startIntent.putExtra("NET_REQ_TYPE", 1);
                 startIntent.putExtra("NET_BODY", new Gson().toJson(body));
-                startTask.execute(new Intent[]{startIntent});
+                startTask.execute(startIntent);
                 break;
 
             case MSG_CHECK_LANGUAGE:
@@ -408,7 +408,7 @@ public class SplashActivity extends BaseActivity {
                 ContactsLoader loader = new ContactsLoader(this, new SplashContactsCallback(this));
                 Intent loaderIntent = new Intent();
                 loaderIntent.putExtra("CONTACT_TYPE", 1);
-                loader.execute(new Intent[]{loaderIntent});
+                loader.execute(loaderIntent);
                 break;
             case MSG_CHECK_TOSSCALL_SETTING:
                 if (!Prefs.getBoolean("SET_TOSSCALL", false)) {
@@ -426,14 +426,14 @@ public class SplashActivity extends BaseActivity {
                 // MSG_CHECK_OVERLAY.
                 int type = Prefs.getInt("TEST_TYPE", 0);
                 if (type == 0) {
-                    AlertDialog.Builder abuilder = new AlertDialog.Builder(this);
-                    abuilder.setTitle(getString(R.string.test_mode_title))
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(getString(R.string.test_mode_title))
                             .setMessage(getString(R.string.test_mode_msg));
-                    abuilder.setCancelable(false);
-                    abuilder.setPositiveButton(getString(R.string.test_mode_local), new TestLocalClickListener(this));
-                    abuilder.setNegativeButton(getString(R.string.test_mode_foreign), new TestForeignClickListener(this));
-                    abuilder.setNeutralButton(getString(R.string.test_mode_default), new TestClickListener(this));
-                    abuilder.show();
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getString(R.string.test_mode_local), new TestLocalClickListener(this));
+                    builder.setNegativeButton(getString(R.string.test_mode_foreign), new TestForeignClickListener(this));
+                    builder.setNeutralButton(getString(R.string.test_mode_default), new TestClickListener(this));
+                    builder.show();
                 } else {
                     switch (type) {
                         case 1:

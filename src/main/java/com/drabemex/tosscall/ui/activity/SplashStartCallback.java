@@ -31,7 +31,7 @@ class SplashStartCallback implements NetCallback {
         DbQueries.updateNationFares(resStart.fareList);
         Prefs.putString("USER_PHONE_NUMBER", AppUtils.getLocalPhoneNumber(activity));
         // Sent last, so the handler runs after the popup, fares and phone number are saved.
-        activity.handler.sendEmptyMessage(10006);
+        activity.handler.sendEmptyMessage(activity.MSG_CHECK_LANGUAGE);
     }
 
     @Override
@@ -40,7 +40,7 @@ class SplashStartCallback implements NetCallback {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.dialog_app_update)
                     .setPositiveButton(R.string.dialog_ok, new SplashUpdateListener(this))
-                    .setNegativeButton(R.string.dialog_cancel, new SplashExitOnClickListener(SplashStartCallback.this));
+                    .setNegativeButton(R.string.dialog_cancel, new SplashExitOnClickListener(this));
             // Not cancelable, so the dialog is left only through its two buttons.
             builder.setCancelable(false);
             builder.create().show();

@@ -32,10 +32,10 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tv_ok).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         // With calling code "1", the field starts as "+1". With no code, it starts as just "+".
-        String temp = AppUtils.getSimCountryCode(context);
-        if (AppUtils.isNotEmpty((Object) temp)) temp = "+" + temp;
-        else temp = "+";
-        phoneInput.setText(temp);
+        String prefix = AppUtils.getSimCountryCode(context);
+        if (AppUtils.isNotEmpty(prefix)) prefix = "+" + prefix;
+        else prefix = "+";
+        phoneInput.setText(prefix);
         // Cursor goes to the end so typing continues after the prefilled code.
         phoneInput.setSelection(phoneInput.getText().length());
     }
@@ -50,7 +50,7 @@ public class PhoneInputDialog extends Dialog implements View.OnClickListener {
                 } else {
                     // Input must pass both the format check and the nation lookup. Either failure
                     // shows the same toast and keeps the dialog open.
-                    if (DbQueries.selectNationInfo(inputNum, Integer.valueOf(1), Integer.valueOf(2)) != null) {
+                    if (DbQueries.selectNationInfo(inputNum, 1, 2) != null) {
                         if (listener != null) {
                             Logger.debug("inputNum: " + inputNum);
                             // The number is saved only when a listener is set, but the dialog

@@ -120,8 +120,8 @@ public class PopupDialog extends Dialog implements View.OnClickListener, ExtraNu
     /**
      * Replaces any earlier listener. With null, the buttons only dismiss.
      */
-    public void setListener(PopupActionListener doInBackground) {
-        this.callback = doInBackground;
+    public void setListener(PopupActionListener listener) {
+        this.callback = listener;
     }
 
     /**
@@ -138,12 +138,12 @@ public class PopupDialog extends Dialog implements View.OnClickListener, ExtraNu
     public void show() {
         // An empty title hides the whole header. Empty content hides the content block, even for
         // type 3.
-        if (AppUtils.isNotEmpty((Object) title)) {
+        if (AppUtils.isNotEmpty(title)) {
             ((TextView) findViewById(R.id.tv_title)).setText(title);
         } else {
             findViewById(R.id.rl_top).setVisibility(View.GONE);
         }
-        if (AppUtils.isNotEmpty((Object) content)) {
+        if (AppUtils.isNotEmpty(content)) {
             ((TextView) findViewById(R.id.tv_content)).setText(content);
         } else {
             findViewById(R.id.ll_content).setVisibility(View.GONE);

@@ -295,8 +295,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             // A count larger than the text leaves it untouched. For a count of 2, "12345" becomes
             // "345".
             if (length <= number.length()) {
-                String mutableString = number.substring(length);
-                phoneNumberText.setText(mutableString);
+                phoneNumberText.setText(number.substring(length));
             }
         }
 
@@ -340,7 +339,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             // Uses a 12-hour clock with US AM/PM markers, e.g. "03.07 09:15 PM".
             setLocalDate(AppUtils.formatTimeWithOffset(nation.getTimezone(), new SimpleDateFormat("MM.dd hh:mm a", Locale.US)));
         } else {
-            setFlag((Drawable) null);
+            setFlag(null);
             setNationName(null);
             setLocalDate(null);
         }
